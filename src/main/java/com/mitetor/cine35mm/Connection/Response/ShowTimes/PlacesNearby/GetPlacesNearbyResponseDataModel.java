@@ -1,0 +1,23 @@
+package com.mitetor.cine35mm.Connection.Response.ShowTimes.PlacesNearby;
+
+import com.mitetor.cine35mm.Model.ShowTimes.PlaceModel;
+
+import java.util.ArrayList;
+
+/**
+ * Same shape as the places-list payload; Places is null until set.
+ */
+public class GetPlacesNearbyResponseDataModel {
+
+    private ArrayList<PlaceModel> Places;
+
+
+    public ArrayList<PlaceModel> getPlaces() {
+        return Places;
+    }
+
+    public void setPlaces(ArrayList<PlaceModel> places) {
+        Places = places;
+    }
+
+}

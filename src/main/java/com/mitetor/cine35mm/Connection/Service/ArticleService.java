@@ -1,0 +1,23 @@
+package com.mitetor.cine35mm.Connection.Service;
+
+import com.mitetor.cine35mm.Connection.Request.Article.ArticleDetailRequestModel;
+import com.mitetor.cine35mm.Connection.Request.Article.ArticleListRequestModel;
+import com.mitetor.cine35mm.Connection.Response.Article.GetArticleDetailResponse;
+import com.mitetor.cine35mm.Connection.Response.Article.GetArticleListResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * These paths have no leading slash, so Retrofit resolves them under the base URL's path, and that
+ * base must end with a slash.
+ */
+public interface ArticleService {
+
+    @POST("v3.0/article/list")
+    Call<GetArticleListResponse> GetArticleList(@Body ArticleListRequestModel requestModel);
+
+    @POST("v3.0/article/detail")
+    Call<GetArticleDetailResponse> GetArticleDetail(@Body ArticleDetailRequestModel requestModel);
+}

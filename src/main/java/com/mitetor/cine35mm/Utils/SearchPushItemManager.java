@@ -1,0 +1,97 @@
+package com.mitetor.cine35mm.Utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mitetor.cine35mm.Views.CastDetail.CastDetailActivity;
+import com.mitetor.cine35mm.Views.Comments.CommentDetailDialogActivity;
+import com.mitetor.cine35mm.Views.Critics.CriticDetailActivity;
+import com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivity;
+import com.mitetor.cine35mm.Views.Profile.ProfileDetailActivity;
+import com.mitetor.cine35mm.Views.Theaters.TheaterDetailActivity;
+import com.mitetor.cine35mm.Views.Trailer.TrailerDetailActivity;
+
+public class SearchPushItemManager{
+
+	/**
+	 * Any type matching none of the branches, plus HomePage, Playlists and PlaylistDetail, does
+	 * nothing. selectedMovie is reused as the id or payload for every detail screen, so its
+	 * meaning depends on the type.
+	 */
+	public static void parseSearchOrPushItemAndNavigate(Activity activity, int SearchOrPushType, String selectedMovie){
+
+		if(SearchOrPushType == Enums.SearchResultType.HomePage.getValue()){}
+
+		else if(SearchOrPushType == Enums.SearchResultType.NowPlaying.getValue()){
+			Intent intent = new Intent("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION");
+			intent.putExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", 1);
+			activity.sendBroadcast(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.ComingSoon.getValue()){
+			Intent intent = new Intent("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION");
+			intent.putExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", 2);
+			activity.sendBroadcast(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.MovieDetail.getValue()){
+			// Detail types start their own activity and pass selectedMovie under that activity's
+			// extra key. The key string must match the one the target activity reads.
+			Intent intent = new Intent(activity, MovieDetailActivity.class);
+			intent.putExtra("MovieDetailActivity_MOVIE_ID", selectedMovie);
+			activity.startActivity(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.Cinemas.getValue()){
+			Intent intent = new Intent("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION");
+			intent.putExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", 4);
+			activity.sendBroadcast(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.CinemaDetail.getValue()){
+			Intent intent = new Intent(activity, TheaterDetailActivity.class);
+			intent.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", selectedMovie);
+			activity.startActivity(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.Reviews.getValue()){
+			Intent intent = new Intent("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION");
+			intent.putExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", 7);
+			activity.sendBroadcast(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.ReviewDetail.getValue()){
+			Intent intent = new Intent(activity , CriticDetailActivity.class);
+			intent.putExtra("CriticDetailActivity_SELECTED_ARTICLE_ID", selectedMovie);
+			activity.startActivity(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.VideoDetail.getValue()){
+			Intent intent = new Intent(activity, TrailerDetailActivity.class);
+			intent.putExtra("TrailerDetailActivity_VIDEO_ID", selectedMovie);
+			activity.startActivity(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.CastDetail.getValue()){
+			Intent intent = new Intent(activity, CastDetailActivity.class);
+			intent.putExtra("CastDetailActivity_SELECTED_CAST_ID", selectedMovie);
+			activity.startActivity(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.ProfileDetail.getValue()){
+			Intent intent = new Intent(activity, ProfileDetailActivity.class);
+			intent.putExtra("ProfileDetailActivity_USER", selectedMovie);
+			activity.startActivity(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.MovieComment.getValue()){
+			Intent intent = new Intent(activity, CommentDetailDialogActivity.class);
+			intent.putExtra("CommentDetailDialogActivity_COMMENT", selectedMovie);
+			activity.startActivity(intent);
+		}
+
+		else if(SearchOrPushType == Enums.SearchResultType.Playlists.getValue()){}
+
+		else if(SearchOrPushType == Enums.SearchResultType.PlaylistDetail.getValue()){}
+	}
+}
