@@ -136,7 +136,7 @@ public class EditProfileActivity extends AppCompatActivity {
     public void openImageCaptureMenu() {
         try {
             // Determine Uri of camera image to save.
-            String baseImageDir = FileUtils.getInstance().getAppImageBaseDir();
+            String baseImageDir = FileUtils.getInstance().getAppImageBaseDir().getPath();
             File root = new File(baseImageDir);
 
             // Create an image file name

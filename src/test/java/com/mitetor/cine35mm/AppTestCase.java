@@ -1,0 +1,111 @@
+package com.mitetor.cine35mm;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mitetor.cine35mm.Connection.Request.Authentication.MemberLoginRequestModel;
+import com.mitetor.cine35mm.Connection.Request.Authentication.ServiceAuthenticationTokenRequestModel;
+import com.mitetor.cine35mm.Connection.Request.Movie.HomeDataRequestModel;
+import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
+import com.mitetor.cine35mm.Connection.Service.AuthenticationService;
+import com.mitetor.cine35mm.Connection.Service.MovieService;
+import com.mitetor.cine35mm.Utils.Enums;
+import com.mitetor.cine35mm.Utils.Utils;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the API replacement, started once in-process. Retrofit
+ * delivers its callbacks on the main looper as on a device (it looks for the Dalvik VM).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    public static final String DEMO_EMAIL = "demo@cine35mm.test";
+    public static final String DEMO_PASSWORD = "demo1234";
+
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("java.vm.name", "Dalvik");
+        if (server == null)
+            server = ApiServer.start(0);
+        System.setProperty("cine35mm.baseUrl", server.baseUrl());
+    }
+
+    /** What SplashActivity does before the main screen: a service token, then the home data. */
+    protected static void startSession() throws Exception {
+        AppController app = AppController.getInstance();
+        app.setServiceId(RestAdapterWrapper.getRestAdapter().create(AuthenticationService.class)
+                .getServiceAccessToken(new ServiceAuthenticationTokenRequestModel()).execute().body().getData().getId());
+        HomeDataRequestModel model = new HomeDataRequestModel();
+        model.setGetCommentsOnlyInMyLanguage(true);
+        app.setHomeDataModel(RestAdapterWrapper.getRestAdapter(true).create(MovieService.class)
+                .GetHomeData(model).execute().body().getData());
+    }
+
+    /** A session logged in as the demo member, as LoginFragment leaves it. */
+    protected static void startMemberSession() throws Exception {
+        startSession();
+        MemberLoginRequestModel model = new MemberLoginRequestModel();
+        model.setAuthorizationType(Enums.AuthorizationTypes.Email.getValue());
+        model.setEmail(DEMO_EMAIL);
+        model.setPassword(DEMO_PASSWORD);
+        model.setHash(Utils.generateHashedString(DEMO_EMAIL));
+        AppController.getInstance().setLoggedInMember(RestAdapterWrapper.getRestAdapter().create(AuthenticationService.class)
+                .memberLogin(model).execute().body().getData().getMember());
+    }
+
+    /** Runs the main looper (and its virtual clock) until the condition holds, for 15 s at most. */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call())
+                return;
+            if (System.currentTimeMillis() > end)
+                fail("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void waitForText(final Activity activity, final String text) throws Exception {
+        waitFor("\"" + text + "\" on screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screenText(activity).contains(text);
+            }
+        });
+    }
+
+    /** Every text that the activity's visible views show, one a line. */
+    protected static String screenText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectText(((ViewGroup) view).getChildAt(i), out);
+    }
+}
