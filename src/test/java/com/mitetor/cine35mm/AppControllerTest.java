@@ -2,11 +2,9 @@ package com.mitetor.cine35mm;
 
 import com.mitetor.cine35mm.Utils.Enums;
 import com.mitetor.cine35mm.Utils.PreferencesManager;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -15,10 +13,8 @@ import static org.junit.Assert.assertEquals;
 public class AppControllerTest extends AppTestCase {
 
     /** The app starting again over the preferences that it left: onCreate runs once more. */
-    private static AppController restart() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+    private AppController restart() throws Exception {
+        endProcess();
         AppController app = AppController.getInstance();
         app.onCreate();
         return app;

@@ -14,11 +14,14 @@ import com.mitetor.cine35mm.Connection.Service.AuthenticationService;
 import com.mitetor.cine35mm.Connection.Service.MovieService;
 import com.mitetor.cine35mm.Utils.Enums;
 import com.mitetor.cine35mm.Utils.Utils;
+import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -45,6 +48,17 @@ public abstract class AppTestCase {
         if (server == null)
             server = ApiServer.start(0);
         System.setProperty("cine35mm.baseUrl", server.baseUrl());
+    }
+
+    /**
+     * Each test is a new start of the app; Picasso's singleton is per process on a device, so the
+     * next AppController.onCreate may install its own.
+     */
+    @After
+    public void endProcess() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** What SplashActivity does before the main screen: a service token, then the home data. */

@@ -22,10 +22,14 @@ import butterknife.InjectView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.login.LoginManager;
+import com.google.gson.Gson;
 import com.mitetor.cine35mm.AppController;
 import com.mitetor.cine35mm.Components.Textviews.RegularFontTextView;
+import com.mitetor.cine35mm.Model.Search.SearchModel;
 import com.mitetor.cine35mm.NavigationDrawerFragment;
 import com.mitetor.cine35mm.R;
+import com.mitetor.cine35mm.Utils.PreferencesManager;
+import com.mitetor.cine35mm.Utils.SearchPushItemManager;
 import com.mitetor.cine35mm.Views.Auth.LoginActivity;
 import com.mitetor.cine35mm.Views.BaseActivity;
 import com.mitetor.cine35mm.Views.Critics.CriticsListFragment;
@@ -226,6 +230,14 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
                             .beginTransaction()
                             .replace(R.id.container, MainFragment.newInstance())
                             .commitAllowingStateLoss();
+
+                    // The push item SplashActivity stored opens once, over the first home screen.
+                    String pushItem = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.PUSH_ITEM);
+                    if (pushItem != null) {
+                        PreferencesManager.saveToSharedPreferences(PreferencesManager.PUSH_ITEM, null);
+                        SearchModel item = new Gson().fromJson(pushItem, SearchModel.class);
+                        SearchPushItemManager.parseSearchOrPushItemAndNavigate(this, item.getContinuePageTypeId(), item.getRefId());
+                    }
                 }
                 else{
                     popAllBackStack(fragmentManager);
