@@ -1,0 +1,44 @@
+package com.mitetor.cine35mm;
+
+import android.content.Intent;
+
+import com.mitetor.cine35mm.Model.Movie.BaseMovieModel;
+import com.mitetor.cine35mm.Views.Main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's launcher (README, Start), not a test: Robolectric creates AppController from the
+ * manifest, SplashActivity starts from the launcher intent against the API at the system property
+ * cine35mm.baseUrl, and once MainActivity shows the home screen its visible texts are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    @Test
+    public void launch() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        Intent launcherIntent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent).setup().get();
+        AppTestCase.waitFor("the main screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(splash).peekNextStartedActivity() != null;
+            }
+        });
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        for (BaseMovieModel movie : AppController.getInstance().getHomeDataModel().getNowPlayingMovies())
+            AppTestCase.waitForText(main, movie.getTitle());
+        System.out.println(AppTestCase.screenText(main));
+    }
+}
