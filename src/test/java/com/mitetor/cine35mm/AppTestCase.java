@@ -52,10 +52,12 @@ public abstract class AppTestCase {
 
     /**
      * Each test is a new start of the app; Picasso's singleton is per process on a device, so the
-     * next AppController.onCreate may install its own.
+     * next AppController.onCreate may install its own. Tasks still due on the main looper run
+     * first (ButterKnife enables clicks again through a post).
      */
     @After
     public void endProcess() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
