@@ -400,7 +400,7 @@ final class Api extends Views {
         Map<String, Object> data = o("Dates", dates, "Showtimes", showtimes, "EventTypes", techs(new ArrayList<>(events), st.EventTypes),
                 "DimensionTypes", techs(new ArrayList<>(dims), st.DimensionTypes), "SoundSystemTypes", techs(new ArrayList<>(sounds), st.SoundSystemTypes),
                 "CurrentDate", d == null ? null : d + "T00:00:00", "CurrentDateIndex", asked == null ? -1 : days.indexOf(asked),
-                "WebUrl", web("sessions/" + m.Id + "/" + c.Id));
+                "WebUrl", "sessions/" + m.Id + "/" + c.Id);
         if (days.isEmpty())
             return ok(data, t(m.Title) + " için " + c.Title + " şehrinde seans bulunmuyor.", "There are no showtimes for " + t(m.Title) + " in " + c.Title + ".");
         return ok(data);
@@ -426,7 +426,7 @@ final class Api extends Views {
         }
         return ok(o("Place", place(p, null), "ShowtimeMovies", out, "Dates", dates, "CurrentDate", d == null ? null : d + "T00:00:00",
                 "CurrentDateIndex", d == null ? 0 : days.indexOf(d), "HighlightedMovieId", asked == null ? "" : String.valueOf(asked.Id),
-                "WebUrl", web("place/" + p.Id)));
+                "WebUrl", "place/" + p.Id));
     }
 
     // ---- videos and reviews
@@ -435,7 +435,7 @@ final class Api extends Views {
         int top = num("Top");
         List<Object> out = new ArrayList<>();
         for (Video v : newest(st.Videos, v -> v.time)) if (top <= 0 || out.size() < top) out.add(trailer(v));
-        return ok(o("Videos", out, "WebUrl", web("videos")));
+        return ok(o("Videos", out, "WebUrl", "videos"));
     }
 
     private Reply videoDetail() {
@@ -470,7 +470,7 @@ final class Api extends Views {
             if ((member <= 0 || a.MemberId == member) && (!mine || a.Lang == lang)) list.add(a);
         List<Object> out = new ArrayList<>();
         for (Article a : page(list, num("PageIndex"), num("PageSize"))) out.add(article(a));
-        return ok(o("Articles", out, "WebUrl", web("articles")));
+        return ok(o("Articles", out, "WebUrl", "articles"));
     }
 
     // ---- comments
@@ -544,7 +544,7 @@ final class Api extends Views {
             images.add(o("TinyImageUrl", img("person/" + p.Id + "-" + i, "tiny"), "SmallImageUrl", img("person/" + p.Id + "-" + i, "small")));
         String key = "person/" + p.Id;
         return ok(o("Cast", o("Id", String.valueOf(p.Id), "Title", p.Title, "Role", null, "ImageUrlSmall", img(key, "small"),
-                "SmallImageUrl", img(key, "small"), "MidImageUrl", img(key, "mid"), "WebUrl", web("cast/" + p.Id),
+                "SmallImageUrl", img(key, "small"), "MidImageUrl", img(key, "mid"), "WebUrl", "cast/" + p.Id,
                 "PlaceOfBirth", t(p.Place), "WebSite", web("cast/" + p.Id + "/site"), "ImdbId", "nm90" + p.Id,
                 "BirthDate", p.Born + "T00:00:00", "DeathDay", null, "CastCredits", credits, "CastImages", images,
                 "CastType", acts ? 1 : 2)));
@@ -574,7 +574,7 @@ final class Api extends Views {
                     Movie m = st.movie(pc.get(1));
                     allMovies.add(m.Id);
                     casts.add(o("MovieId", String.valueOf(m.Id), "MovieTitle", t(m.Title), "ImageUrl", img("person/" + pc.get(0), "mid"),
-                            "CastTitle", st.person(pc.get(0)).Title, "WebUrl", web("cast/" + pc.get(0))));
+                            "CastTitle", st.person(pc.get(0)).Title, "WebUrl", "cast/" + pc.get(0)));
                 }
             out.add(o("Type", c.Movies != null ? 1 : 2, "Title", t(c.Sub), "TitleMain", t(c.Main),
                     "BannerUrl", i == 0 ? img("award/" + a.year + "-" + i, "big") : null, "IconUrl", img("award-icon/" + a.year + "-" + i, "small"),
@@ -685,7 +685,7 @@ final class Api extends Views {
         bold.add(from.Title);
         if (!target.isEmpty() && !bold.contains(target) && text.contains(target)) bold.add(target);
         return o("Id", String.valueOf(n.Id), "Status", n.Read ? 1 : 0, "Ago", ago(n.time), "Member", memberBase(from), "Type", n.Page,
-                "WebUrl", web(PAGE_WEB[n.Page] + n.Target), "TargetEntityId", String.valueOf(n.Target), "TargetEntityRefId", n.Target,
+                "WebUrl", PAGE_WEB[n.Page] + n.Target, "TargetEntityId", String.valueOf(n.Target), "TargetEntityRefId", n.Target,
                 "ContinuePageType", n.Page, "Description", text, "BoldList", bold);
     }
 

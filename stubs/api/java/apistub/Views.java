@@ -72,7 +72,7 @@ abstract class Views {
         return m;
     }
 
-    // Media and web URLs, all on this server.
+    // Media and web URLs, all on this server. A WebUrl is the page's path on the site (the app puts a host before it).
     String img(String key, String size) { return base + "media/img/" + key + "/" + size + ".png"; }
     String web(String path) { return base + "web/" + path; }
 
@@ -158,7 +158,7 @@ abstract class Views {
                 "BackgroundImageBig", img("backdrop/" + m.Id, "big"), "BackgroundImageMid", img("backdrop/" + m.Id, "mid"),
                 "BackgroundImageSmall", img("backdrop/" + m.Id, "small"), "BackgroundImageTiny", img("backdrop/" + m.Id, "tiny"),
                 "Director", String.join(", ", people(m, 2, "director", 9)), "Cast", String.join(", ", people(m, 1, null, 3)),
-                "WebUrl", web("movie/" + m.Id), "PosterImage", images("poster/" + m.Id), "BackgroundImage", images("backdrop/" + m.Id),
+                "WebUrl", "movie/" + m.Id, "PosterImage", images("poster/" + m.Id), "BackgroundImage", images("backdrop/" + m.Id),
                 "SpokenLanguages", t(m.Languages), "ProductionCountries", t(m.Countries),
                 "ReleaseDateStr", rel.format(DateTimeFormatter.ofPattern(lang == 2 ? "MMMM d, yyyy" : "d MMMM yyyy", locale())),
                 "IsAddedToWatchlist", me != null && me.watch.containsKey(m.Id));
@@ -256,7 +256,7 @@ abstract class Views {
         Member me = me();
         return o("Id", String.valueOf(x.Id), "Title", x.Title, "ProfilePictureUrl", picture(x), "RefId", String.valueOf(x.Id),
                 "IsFollowed", me != null && me.Follows.contains(x.Id), "IsCurrentMember", me != null && me.Id == x.Id,
-                "SubTitle", subTitle(x), "WebUrl", web("profile/" + x.Id));
+                "SubTitle", subTitle(x), "WebUrl", "profile/" + x.Id);
     }
 
     /** MemberModel of the session's own member (never the password). */
@@ -283,13 +283,13 @@ abstract class Views {
 
     Map<String, Object> article(Article a) {
         return o("Id", String.valueOf(a.Id), "Title", a.Title, "Body", a.Body, "Rating", a.Rating, "CreateDate", date(a.time),
-                "WebUrl", web("article/" + a.Id), "Movie", movieBase(st.movie(a.MovieId)), "Member", memberBase(st.member(a.MemberId)));
+                "WebUrl", "article/" + a.Id, "Movie", movieBase(st.movie(a.MovieId)), "Member", memberBase(st.member(a.MemberId)));
     }
 
     String videoTitle(Video v) { return t(st.movie(v.MovieId).Title) + " - " + t(v.Kind); }
 
     Map<String, Object> trailer(Video v) {
-        return o("Id", String.valueOf(v.Id), "Title", videoTitle(v), "Length", v.Length, "WebUrl", web("video/" + v.Id),
+        return o("Id", String.valueOf(v.Id), "Title", videoTitle(v), "Length", v.Length, "WebUrl", "video/" + v.Id,
                 "Thumbnail", images("video/" + v.Id), "Movie", movieBase(st.movie(v.MovieId)));
     }
 
@@ -309,7 +309,7 @@ abstract class Views {
     Map<String, Object> place(Place p, Double meters) {
         String distance = meters == null ? "" : meters < 1000 ? Math.round(meters) + " m"
                 : String.format(locale(), "%.1f km", meters / 1000);
-        return o("Id", String.valueOf(p.Id), "Title", p.Title, "WebUrl", web("place/" + p.Id), "Address", p.Address,
+        return o("Id", String.valueOf(p.Id), "Title", p.Title, "WebUrl", "place/" + p.Id, "Address", p.Address,
                 "CityId", String.valueOf(p.CityId), "Phone", p.Phone, "ImageUrl", img("place/" + p.Id, "mid"),
                 "FoursquareVenueId", "4sq35mm" + p.Id, "TwitterUserName", p.Handle, "FacebookUserName", p.Handle,
                 "WebSite", web("place/" + p.Id + "/site"), "Distance", distance, "DistanceMeter", meters,

@@ -1,0 +1,64 @@
+package com.mitetor.cine35mm.Views.Trailer;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.mitetor.cine35mm.AppTestCase;
+import com.mitetor.cine35mm.Connection.Request.Trailer.VideoListRequestModel;
+import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
+import com.mitetor.cine35mm.Connection.Service.TrailerService;
+import com.mitetor.cine35mm.Model.Trailers.BaseTrailerModel;
+import com.mitetor.cine35mm.R;
+import com.mitetor.cine35mm.Views.Main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TrailersFragmentTest extends AppTestCase {
+
+    /** MainActivity with drawer position 3, as the drawer opens it. */
+    private static MainActivity openVideos() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("home", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        main.onNavigationDrawerItemSelected(3, false);
+        waitFor("the videos", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TrailersFragment);
+        return main;
+    }
+
+    @Test
+    public void listsRecentVideosAndATapOpensTheVideo() throws Exception {
+        startSession();
+        List<BaseTrailerModel> videos = RestAdapterWrapper.getRestAdapter().create(TrailerService.class)
+                .GetVideos(new VideoListRequestModel()).execute().body().getData().getVideos();
+        MainActivity main = openVideos();
+        waitForText(main, videos.get(0).getTitle());
+        assertTrue(screenText(main).contains(videos.get(1).getMovie().getTitle()));
+        assertTrue(screenText(main).contains(main.getString(R.string.trailers)));
+
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.fragmentTrailersRV);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cellVerticalContainerRL).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(TrailerDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(videos.get(1).getId(), intent.getStringExtra("TrailerDetailActivity_VIDEO_ID"));
+    }
+
+    @Test
+    public void failedCallShowsItsMessage() throws Exception {
+        startSession();
+        System.setProperty("cine35mm.baseUrl", "http://127.0.0.1:1/");
+        RestAdapterWrapper.getRestAdapter(true);
+        try {
+            MainActivity main = openVideos();
+            waitForText(main, main.getString(R.string.unexpected_error_occured));
+        } finally {
+            System.setProperty("cine35mm.baseUrl", server.baseUrl());
+            RestAdapterWrapper.getRestAdapter(true);
+        }
+    }
+}
