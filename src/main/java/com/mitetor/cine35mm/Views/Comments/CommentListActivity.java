@@ -229,6 +229,7 @@ public class CommentListActivity extends BaseActivity {
                     }
                     commentAdapter.notifyDataSetChanged();
                     noCommentTV.setVisibility(View.GONE);
+                    activityCommentListRV.setVisibility(View.VISIBLE);
                 }
 
             } else if (resultCode == 1001) {

@@ -142,6 +142,11 @@ public class ProfileDetailActivity extends BaseActivity {
             editMenuItem.setVisible(false);
             followMenuItem.setVisible(true);
         }
+        // The rebuilt menu must show the loaded follow state too; the reply set it on the old items.
+        if (profileDetail != null && profileDetail.isSuccess() && profileDetail.getData().isFollowed()) {
+            followMenuItem.setIcon(getResources().getDrawable(R.drawable.follow_delete));
+            followMenuItem.setTitle(getString(R.string.unfollow));
+        }
 
         return super.onCreateOptionsMenu(menu);
     }

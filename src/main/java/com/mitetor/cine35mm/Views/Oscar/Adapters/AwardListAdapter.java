@@ -216,7 +216,7 @@ public class AwardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
 
-        return items.size();
+        return items.size() + 1;
     }
 
 
