@@ -1,6 +1,7 @@
 package com.mitetor.cine35mm;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,9 @@ import com.squareup.picasso.Picasso;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -84,6 +87,16 @@ public abstract class AppTestCase {
         model.setHash(Utils.generateHashedString(DEMO_EMAIL));
         AppController.getInstance().setLoggedInMember(RestAdapterWrapper.getRestAdapter().create(AuthenticationService.class)
                 .memberLogin(model).execute().body().getData().getMember());
+    }
+
+    /**
+     * Starts an activity in a device's order: its first frame, which builds the toolbar's options
+     * menu, comes before the replies to the calls it made in onCreate.
+     */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return controller.resume().get();
     }
 
     /** Runs the main looper (and its virtual clock) until the condition holds, for 15 s at most. */

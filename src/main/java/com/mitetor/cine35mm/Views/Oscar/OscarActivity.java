@@ -74,14 +74,8 @@ public class OscarActivity extends BaseActivity {
         awardsRV.setLayoutManager(mLayoutManager);
 
         // The first load sends year 0. The toolbar label then shows the response's current year,
-        // not this argument. Posted behind the toolbar's own posted menu creation, so optionsMenu
-        // is set before an answer arrives.
-        toolbar.post(new Runnable() {
-            @Override
-            public void run() {
-                loadAwardList(0);
-            }
-        });
+        // not this argument.
+        loadAwardList(0);
 
         awardsRV.addOnScrollListener(new HidingScrollListener() {
             @Override

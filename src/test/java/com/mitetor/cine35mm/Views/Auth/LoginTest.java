@@ -71,7 +71,7 @@ public class LoginTest extends AppTestCase {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(ProfileDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("yes", next.getStringExtra(ProfileDetailActivity.MY_PROFILE));
-        waitForText(Robolectric.buildActivity(ProfileDetailActivity.class, next).setup().get(), "Deniz Demir");
+        waitForText(open(ProfileDetailActivity.class, next), "Deniz Demir");
         assertEquals("11", AppController.getInstance().getLoggedInMember().getRefId());
         boolean broadcast = false;
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())

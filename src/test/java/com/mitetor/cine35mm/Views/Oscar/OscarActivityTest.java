@@ -1,5 +1,7 @@
 package com.mitetor.cine35mm.Views.Oscar;
 
+import android.content.Intent;
+
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
@@ -9,7 +11,6 @@ import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 
@@ -32,7 +33,7 @@ public class OscarActivityTest extends AppTestCase {
     @Test
     public void showsTheLatestYearOpensMoviesAndOtherYearsFromTheMenu() throws Exception {
         startSession();
-        OscarActivity activity = Robolectric.buildActivity(OscarActivity.class).setup().get();
+        OscarActivity activity = open(OscarActivity.class, new Intent());
         int year = LocalDate.now().getYear();
         waitForText(activity, "Oscar " + year);
         assertEquals(String.valueOf(year), activity.toolbarOverflowItemTV.getText().toString());
@@ -63,7 +64,7 @@ public class OscarActivityTest extends AppTestCase {
         System.setProperty("cine35mm.baseUrl", "http://127.0.0.1:1/");
         RestAdapterWrapper.getRestAdapter(true);
         try {
-            OscarActivity activity = Robolectric.buildActivity(OscarActivity.class).setup().get();
+            OscarActivity activity = open(OscarActivity.class, new Intent());
             waitForText(activity, activity.getString(R.string.unexpected_error_occured));
         } finally {
             System.setProperty("cine35mm.baseUrl", server.baseUrl());

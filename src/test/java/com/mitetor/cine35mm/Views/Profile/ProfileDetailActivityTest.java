@@ -1,7 +1,6 @@
 package com.mitetor.cine35mm.Views.Profile;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,10 +21,7 @@ import com.mitetor.cine35mm.Views.Profile.DetailFragments.FollowersFragment;
 import com.mitetor.cine35mm.Views.Profile.DetailFragments.WatchListFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -43,12 +39,7 @@ public class ProfileDetailActivityTest extends AppTestCase {
     }
 
     private static ProfileDetailActivity open(String extra, String value) throws Exception {
-        // On a device the first frame, which builds the options menu, comes long before the
-        // profile's reply; here the reply can be first, and its handler needs the menu.
-        ActivityController<ProfileDetailActivity> controller = Robolectric.buildActivity(ProfileDetailActivity.class,
-                new Intent().putExtra(extra, value)).create().start().postCreate(null).visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        final ProfileDetailActivity activity = controller.resume().get();
+        final ProfileDetailActivity activity = open(ProfileDetailActivity.class, new Intent().putExtra(extra, value));
         waitFor("the tabs", () -> tabs(activity).getAdapter() != null);
         return activity;
     }
@@ -146,8 +137,8 @@ public class ProfileDetailActivityTest extends AppTestCase {
     @Test
     public void guestIsSentToLoginAndOwnProfileNeedsLogin() throws Exception {
         startSession();
-        ProfileDetailActivity own = Robolectric.buildActivity(ProfileDetailActivity.class,
-                new Intent().putExtra(ProfileDetailActivity.MY_PROFILE, "yes")).setup().get();
+        ProfileDetailActivity own = open(ProfileDetailActivity.class,
+                new Intent().putExtra(ProfileDetailActivity.MY_PROFILE, "yes"));
         assertTrue(own.isFinishing());
 
         ProfileDetailActivity activity = open(ProfileDetailActivity.USER, "12");
