@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -88,6 +89,13 @@ public final class ApiServer {
     /** "http://127.0.0.1:<port>/"; the app appends "v3.0/..." to it. */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
+    private volatile CountDownLatch held = new CountDownLatch(0);
+
+    /** Replies wait until releaseReplies, as over a slow network (a screen can draw its first frame). */
+    public void holdReplies() { held = new CountDownLatch(1); }
+
+    public void releaseReplies() { held.countDown(); }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -118,6 +126,7 @@ public final class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            held.await();
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/v3.0/") && ex.getRequestMethod().equals("POST")) api(ex);
             else if (path.startsWith("/media/")) media(ex, path);

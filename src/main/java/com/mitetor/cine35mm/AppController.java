@@ -120,6 +120,8 @@ public class AppController extends MultiDexApplication {
                 ((AppController) AppController.getInstance()).setCurrentSortingCriteria(Enums.SortingCriterias.Cine35mm);
             else if (criteriaValue.equalsIgnoreCase(Enums.SortingCriterias.RottenTomatoes.getValue()))
                 ((AppController) AppController.getInstance()).setCurrentSortingCriteria(Enums.SortingCriterias.RottenTomatoes);
+            else if (criteriaValue.equalsIgnoreCase(Enums.SortingCriterias.Metascore.getValue()))
+                ((AppController) AppController.getInstance()).setCurrentSortingCriteria(Enums.SortingCriterias.Metascore);
         }
 
         // Picasso's singleton can only be installed before it is first used, so this stays in

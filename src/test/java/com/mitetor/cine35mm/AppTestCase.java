@@ -90,12 +90,18 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Starts an activity in a device's order: its first frame, which builds the toolbar's options
-     * menu, comes before the replies to the calls it made in onCreate.
+     * Starts an activity as on a device, where the network is slower than the first frame that
+     * builds the toolbar's options menu: the server's replies wait until that frame is drawn.
      */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ActivityController<T> controller;
+        server.holdReplies();
+        try {
+            controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } finally {
+            server.releaseReplies();
+        }
         return controller.resume().get();
     }
 
