@@ -1,10 +1,14 @@
 package com.mitetor.cine35mm;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+
 import com.mitetor.cine35mm.Utils.Enums;
 import com.mitetor.cine35mm.Utils.PreferencesManager;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -12,10 +16,13 @@ import static org.junit.Assert.assertEquals;
 
 public class AppControllerTest extends AppTestCase {
 
-    /** The app starting again over the preferences that it left: onCreate runs once more. */
+    /** The app starting again over the preferences that it left: a new AppController is created. */
     private AppController restart() throws Exception {
         endProcess();
-        AppController app = AppController.getInstance();
+        AppController app = new AppController();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, AppController.getInstance().getBaseContext());
         app.onCreate();
         return app;
     }
@@ -29,13 +36,13 @@ public class AppControllerTest extends AppTestCase {
 
         app.setCurrentLanguage(Enums.Languages.English);
         app.setCurrentCountry(Enums.Countries.USA);
-        app.setCurrentSortingCriteria(Enums.SortingCriterias.IMDB);
+        app.setCurrentSortingCriteria(Enums.SortingCriterias.Metascore);
         app = restart();
 
         assertEquals(Enums.Languages.English, app.getCurrentLanguage());
         assertEquals("en", app.getCurrentLocale().getLanguage());
         assertEquals(Enums.Countries.USA, app.getCurrentCountry());
-        assertEquals(Enums.SortingCriterias.IMDB, app.getCurrentCriteria());
+        assertEquals(Enums.SortingCriterias.Metascore, app.getCurrentCriteria());
     }
 
     @Test
