@@ -61,9 +61,21 @@ public abstract class AppTestCase {
     @After
     public void endProcess() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        pointAt(server.baseUrl());
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    /** Points the app's API calls at the URL, as RestAdapterWrapper reads it. */
+    protected static void pointAt(String baseUrl) {
+        System.setProperty("cine35mm.baseUrl", baseUrl);
+        RestAdapterWrapper.getRestAdapter(true);
+    }
+
+    /** The network fails: the app's calls go to a port where nothing answers, until the test ends. */
+    protected static void loseNetwork() {
+        pointAt("http://127.0.0.1:1/");
     }
 
     /** What SplashActivity does before the main screen: a service token, then the home data. */

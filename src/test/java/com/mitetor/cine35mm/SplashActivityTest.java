@@ -3,7 +3,6 @@ package com.mitetor.cine35mm;
 import android.content.Intent;
 import android.view.View;
 
-import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
 import com.mitetor.cine35mm.Views.Main.MainActivity;
 
 import org.junit.Test;
@@ -44,27 +43,20 @@ public class SplashActivityTest extends AppTestCase {
 
     @Test
     public void failedCallShowsRetryWhichRunsTheChainAgain() throws Exception {
-        System.setProperty("cine35mm.baseUrl", "http://127.0.0.1:1/");
-        RestAdapterWrapper.getRestAdapter(true);
-        try {
-            final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
-            final View retry = splash.findViewById(R.id.activitySplashRetryTV);
-            waitFor("the retry text", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return retry.getVisibility() == View.VISIBLE;
-                }
-            });
-            assertNull(AppController.getInstance().getHomeDataModel());
-            assertNull(shadowOf(splash).getNextStartedActivity());
+        loseNetwork();
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
+        final View retry = splash.findViewById(R.id.activitySplashRetryTV);
+        waitFor("the retry text", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return retry.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertNull(AppController.getInstance().getHomeDataModel());
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
-            System.setProperty("cine35mm.baseUrl", server.baseUrl());
-            RestAdapterWrapper.getRestAdapter(true);
-            retry.performClick();
-            waitForMainActivity(splash);
-        } finally {
-            System.setProperty("cine35mm.baseUrl", server.baseUrl());
-            RestAdapterWrapper.getRestAdapter(true);
-        }
+        pointAt(server.baseUrl());
+        retry.performClick();
+        waitForMainActivity(splash);
     }
 }

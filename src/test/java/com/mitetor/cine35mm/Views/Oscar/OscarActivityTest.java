@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
 import com.mitetor.cine35mm.AppTestCase;
-import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivity;
 
@@ -61,14 +60,8 @@ public class OscarActivityTest extends AppTestCase {
     @Test
     public void failedCallSaysSo() throws Exception {
         startSession();
-        System.setProperty("cine35mm.baseUrl", "http://127.0.0.1:1/");
-        RestAdapterWrapper.getRestAdapter(true);
-        try {
-            OscarActivity activity = open(OscarActivity.class, new Intent());
-            waitForText(activity, activity.getString(R.string.unexpected_error_occured));
-        } finally {
-            System.setProperty("cine35mm.baseUrl", server.baseUrl());
-            RestAdapterWrapper.getRestAdapter(true);
-        }
+        loseNetwork();
+        OscarActivity activity = open(OscarActivity.class, new Intent());
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mitetor.cine35mm.AppTestCase;
-import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Views.CastDetail.CastDetailActivity;
 import com.mitetor.cine35mm.Views.Critics.CriticDetailActivity;
@@ -87,14 +86,8 @@ public class SearchMoviesActivityTest extends AppTestCase {
         type("");
         assertEquals(0, results().getAdapter().getItemCount());
 
-        System.setProperty("cine35mm.baseUrl", "http://127.0.0.1:1/");
-        RestAdapterWrapper.getRestAdapter(true);
-        try {
-            type("pusula");
-            waitForText(activity, activity.getString(R.string.unexpected_error_occured));
-        } finally {
-            System.setProperty("cine35mm.baseUrl", server.baseUrl());
-            RestAdapterWrapper.getRestAdapter(true);
-        }
+        loseNetwork();
+        type("pusula");
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
     }
 }

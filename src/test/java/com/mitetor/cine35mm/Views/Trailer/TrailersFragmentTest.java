@@ -51,14 +51,8 @@ public class TrailersFragmentTest extends AppTestCase {
     @Test
     public void failedCallShowsItsMessage() throws Exception {
         startSession();
-        System.setProperty("cine35mm.baseUrl", "http://127.0.0.1:1/");
-        RestAdapterWrapper.getRestAdapter(true);
-        try {
-            MainActivity main = openVideos();
-            waitForText(main, main.getString(R.string.unexpected_error_occured));
-        } finally {
-            System.setProperty("cine35mm.baseUrl", server.baseUrl());
-            RestAdapterWrapper.getRestAdapter(true);
-        }
+        loseNetwork();
+        MainActivity main = openVideos();
+        waitForText(main, main.getString(R.string.unexpected_error_occured));
     }
 }
