@@ -25,17 +25,14 @@ public class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<Marker>();
     private CameraUpdate camera;
-    private boolean myLocationEnabled;
-    private OnMyLocationChangeListener myLocationChangeListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnMarkerClickListener markerClickListener;
 
+    /** No device location here: the my-location layer never reports a fix. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
-        myLocationChangeListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
@@ -78,11 +75,5 @@ public class GoogleMap {
     public void tapInfoWindow(Marker marker) {
         if (infoWindowClickListener != null)
             infoWindowClickListener.onInfoWindowClick(marker);
-    }
-
-    /** A location fix, delivered while the my-location layer is on. */
-    public void moveMyLocation(Location location) {
-        if (myLocationEnabled && myLocationChangeListener != null)
-            myLocationChangeListener.onMyLocationChange(location);
     }
 }
