@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mitetor.cine35mm.Connection.Request.Authentication.MemberLoginRequestModel;
 import com.mitetor.cine35mm.Connection.Request.Authentication.ServiceAuthenticationTokenRequestModel;
 import com.mitetor.cine35mm.Connection.Request.Movie.HomeDataRequestModel;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,6 +32,7 @@ import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +131,21 @@ public abstract class AppTestCase {
                 fail("timed out waiting for " + what);
             Thread.sleep(20);
         }
+    }
+
+    protected static void waitForClose(Activity activity) throws Exception {
+        waitFor("the screen to close", activity::isFinishing);
+    }
+
+    protected static MaterialDialog waitForDialog() throws Exception {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The intent opens that screen with the id under that extra key. */
+    protected static void assertOpens(Intent intent, Class<?> screen, String key, String id) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra(key));
     }
 
     protected static void waitForText(final Activity activity, final String text) throws Exception {

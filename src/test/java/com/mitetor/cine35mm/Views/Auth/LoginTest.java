@@ -20,9 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,31 +40,12 @@ public class LoginTest extends AppTestCase {
         login.findViewById(R.id.loginFragmentLoginTV).performClick();
     }
 
-    static void waitForFinish(final Activity activity) throws Exception {
-        waitFor("the screen to close", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
-    private static MaterialDialog waitForDialog() throws Exception {
-        waitFor("a dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void emailLoginStoresMemberBroadcastsAndOpensOwnProfile() throws Exception {
         startSession();
         LoginActivity login = openLogin();
         logIn(login, DEMO_EMAIL, DEMO_PASSWORD);
-        waitForFinish(login);
+        waitForClose(login);
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(ProfileDetailActivity.class.getName(), next.getComponent().getClassName());

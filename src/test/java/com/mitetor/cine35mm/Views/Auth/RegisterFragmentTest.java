@@ -97,7 +97,7 @@ public class RegisterFragmentTest extends AppTestCase {
         LoginActivity login = openRegister();
         String email = newEmail();
         fill(login, "Yeni Üye", email, "pass1234", "pass1234", true);
-        LoginTest.waitForFinish(login);
+        waitForClose(login);
 
         assertEquals(login.getString(R.string.register_success_message), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -149,12 +149,12 @@ public class RegisterFragmentTest extends AppTestCase {
             }
         });
         cropper.findViewById(R.id.okTV).performClick();
-        LoginTest.waitForFinish(cropper);
+        waitForClose(cropper);
         assertNotNull(AppController.getInstance().croppedAvatarBitmap);
         shadowOf(login).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         fill(login, "Avatar Üye", newEmail(), "pass1234", "pass1234", true);
-        LoginTest.waitForFinish(login);
+        waitForClose(login);
         assertTrue(serverMember().getProfilePictureUrl().contains("/media/avatar/"));
     }
 }

@@ -62,6 +62,6 @@ public class CastDetailActivityTest extends AppTestCase {
 
         final CastDetailActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), CastDetailActivity.class));
         waitForText(activity, activity.getString(R.string.unexpected_error_occured));
-        waitFor("the screen to close", activity::isFinishing);
+        waitForClose(activity);
     }
 }

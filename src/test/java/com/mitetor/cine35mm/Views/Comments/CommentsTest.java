@@ -81,10 +81,6 @@ public class CommentsTest extends AppTestCase {
         shadowOf(list).receiveResult(request, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
-    private static void waitUntilFinishing(Activity activity) throws Exception {
-        waitFor("the screen to close", activity::isFinishing);
-    }
-
     private static MaterialDialog latestDialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
@@ -135,7 +131,7 @@ public class CommentsTest extends AppTestCase {
 
         ((TextView) dialog.findViewById(R.id.commentET)).setText("Fragman harika.");
         dialog.findViewById(R.id.sendTV).performClick();
-        waitUntilFinishing(dialog);
+        waitForClose(dialog);
         returnResult(list, dialog);
         waitForText(list, "Fragman harika.");
         assertEquals(View.GONE, noComment.getVisibility());
@@ -148,7 +144,7 @@ public class CommentsTest extends AppTestCase {
         waitFor("the comment to load", () -> commentET.getText().toString().equals("Fragman harika."));
         dialog.findViewById(R.id.deleteCommentTV).performClick();
         latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
-        waitUntilFinishing(dialog);
+        waitForClose(dialog);
         returnResult(list, dialog);
         assertEquals(View.VISIBLE, noComment.getVisibility());
         assertEquals(View.GONE, rv.getVisibility());
@@ -168,7 +164,7 @@ public class CommentsTest extends AppTestCase {
             dialog.findViewById(R.id.textviewRate8).performClick();
             assertFalse(rate10.isSelected());
             dialog.findViewById(R.id.sendTV).performClick();
-            waitUntilFinishing(dialog);
+            waitForClose(dialog);
             assertEquals("Yorumunuz güncellendi.", ShadowToast.getTextOfLatestToast());
             SaveMovieCommentResponse saved = myComment("105");
             assertEquals("609", saved.getData().getComment().getId());

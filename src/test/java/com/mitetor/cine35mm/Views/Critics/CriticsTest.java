@@ -35,11 +35,6 @@ public class CriticsTest extends AppTestCase {
         return Robolectric.buildActivity(CriticDetailActivity.class, intent).setup().get();
     }
 
-    private static void assertOpens(Intent intent, Class<?> screen, String key, String id) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(id, intent.getStringExtra(key));
-    }
-
     @Test
     public void reviewsListTapOpensTheReview() throws Exception {
         startSession();
@@ -99,7 +94,7 @@ public class CriticsTest extends AppTestCase {
         startSession();
         CriticDetailActivity activity = openReview(null);
         assertTrue(screenText(activity).contains(activity.getString(R.string.unexpected_error_occured)));
-        waitFor("the screen to close", activity::isFinishing);
+        waitForClose(activity);
 
         CriticDetailActivity unknown = openReview("9999");
         waitForText(unknown, "Eleştiri bulunamadı.");

@@ -85,11 +85,6 @@ public class MainActivityTest extends AppTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void assertOpens(Intent intent, Class<?> screen, String key, String id) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(id, intent.getStringExtra(key));
-    }
-
     @Test
     public void homeShowsItsListsAndEachTapOpensItsDetail() throws Exception {
         startSession();

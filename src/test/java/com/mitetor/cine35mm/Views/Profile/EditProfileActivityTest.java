@@ -161,7 +161,7 @@ public class EditProfileActivityTest extends AppTestCase {
             final ImageView cropped = (ImageView) ((ViewGroup) cropper.findViewById(R.id.CropImageView)).getChildAt(0);
             waitFor("the image in the cropper", () -> cropped.getDrawable() instanceof BitmapDrawable);
             cropper.findViewById(R.id.okTV).performClick();
-            waitFor("the cropper to close", cropper::isFinishing);
+            waitForClose(cropper);
             assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
             shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
             avatar = (ImageView) activity.findViewById(R.id.profileFragmentMemberIV);
@@ -187,7 +187,7 @@ public class EditProfileActivityTest extends AppTestCase {
 
         activity.findViewById(R.id.profileFragmentLogoutTV).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor("the screen to close", activity::isFinishing);
+        waitForClose(activity);
         assertNull(AppController.getInstance().getLoggedInMember());
         assertFalse(auth().getMemberDetail(new EmptyRequestModel()).execute().body().isSuccess());
         boolean broadcast = false;

@@ -5,9 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.mitetor.cine35mm.AppTestCase;
 import com.mitetor.cine35mm.Connection.Request.Movie.MovieDetailRequestModel;
 import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
@@ -22,7 +20,6 @@ import com.mitetor.cine35mm.Views.Theaters.TheatersTest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -48,10 +45,6 @@ public class SessionsTest extends AppTestCase {
     private static SessionListFragmentForSelectedMovieActivity openForMovie(String id) throws Exception {
         Intent intent = new Intent().putExtra(SessionListFragmentForSelectedMovieActivity.SELECTEDMOVIE, movie(id));
         return open(SessionListFragmentForSelectedMovieActivity.class, intent);
-    }
-
-    private static void waitForDialog() throws Exception {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -193,7 +193,7 @@ public class SettingsActivityTest extends AppTestCase {
     public void withoutMemberTheServersMessageShowsAndTheScreenCloses() throws Exception {
         startSession();
         NotificationSettingsActivity activity = open(NotificationSettingsActivity.class, null);
-        waitFor("the screen to close", activity::isFinishing);
+        waitForClose(activity);
         assertEquals("Bu işlem için giriş yapmalısınız.", ShadowToast.getTextOfLatestToast());
     }
 }
