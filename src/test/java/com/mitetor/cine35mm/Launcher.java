@@ -2,6 +2,7 @@ package com.mitetor.cine35mm;
 
 import android.content.Intent;
 
+import com.mitetor.cine35mm.GCM.RegistrationIntentService;
 import com.mitetor.cine35mm.Model.Movie.BaseMovieModel;
 import com.mitetor.cine35mm.Views.Main.MainActivity;
 
@@ -36,6 +37,9 @@ public class Launcher {
             }
         });
 
+        // The device runs the push registration that SplashActivity started.
+        Robolectric.buildIntentService(RegistrationIntentService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().handleIntent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         for (BaseMovieModel movie : AppController.getInstance().getHomeDataModel().getNowPlayingMovies())
             AppTestCase.waitForText(main, movie.getTitle());

@@ -55,7 +55,8 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("SplashActivity_PUSH_ITEM", customItem);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        int notificationId = getID();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -75,7 +76,7 @@ public class MyGcmListenerService extends GcmListenerService {
         notificationBuilder = applyNotificationIcon(notificationBuilder);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(getID()/* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(notificationId/* ID of notification */, notificationBuilder.build());
     }
 
     /**

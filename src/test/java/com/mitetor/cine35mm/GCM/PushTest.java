@@ -3,6 +3,7 @@ package com.mitetor.cine35mm.GCM;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.google.android.gms.iid.InstanceID;
@@ -10,15 +11,15 @@ import com.mitetor.cine35mm.AppTestCase;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.SplashActivity;
 import com.mitetor.cine35mm.Utils.PreferencesManager;
+import com.mitetor.cine35mm.Views.CastDetail.CastDetailActivity;
+import com.mitetor.cine35mm.Views.Critics.CriticDetailActivity;
 import com.mitetor.cine35mm.Views.Main.MainActivity;
-import com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 import apistub.ApiServer;
@@ -30,13 +31,22 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 29: RegistrationIntentService and MyGcmListenerService. */
 public class PushTest extends AppTestCase {
 
-    private static final String ITEM = "{\"ContinuePageTypeId\":4,\"RefId\":\"101\"}";
+    /**
+     * SplashActivity's start and the registration service it starts, which the device runs once
+     * the splash screen has its session (Instance ID's call to Google is slower than the API's).
+     */
+    private static void launch(Intent start) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        Intent registration = shadowOf(app).getNextStartedService();
+        assertEquals(new ComponentName(app, RegistrationIntentService.class), registration.getComponent());
+        waitFor("the main screen", splash::isFinishing);
+        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
+    }
 
-    /** The registration as SplashActivity starts it (forced after a renewal: SplashActivity_RENEW_APP). */
-    private static void register(boolean force) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistrationIntentService.class)
-                .putExtra(RegistrationIntentService.FORCE_TOKEN_SEND, force);
-        Robolectric.buildIntentService(RegistrationIntentService.class, intent).create().handleIntent();
+    private static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mitetor.cine35mm");
     }
 
     private static String storedToken() {
@@ -54,9 +64,8 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void registrationSendsTheInstanceIdTokenAndKeepsIt() throws Exception {
-        startSession();
-        register(false);
+    public void theLauncherStartRegistersTheInstanceIdTokenAndKeepsIt() throws Exception {
+        launch(launcherIntent());
         Application app = RuntimeEnvironment.getApplication();
         final String token = InstanceID.getInstance(app).getToken(app.getString(R.string.gcm_defaultSenderId), "GCM", null);
         assertEquals(token, storedToken());
@@ -65,43 +74,58 @@ public class PushTest extends AppTestCase {
 
     @Test
     public void anUnchangedTokenIsSentAgainOnlyWhenForced() throws Exception {
-        startSession();
-        register(false);
+        launch(launcherIntent());
         final String token = storedToken();
         waitFor("the server to hold the token", () -> token.equals(tokenOnServer()));
 
-        startSession();
-        register(false);
+        launch(launcherIntent());
         final long until = System.currentTimeMillis() + 1000;
         waitFor("a second", () -> System.currentTimeMillis() > until);
         assertNull(tokenOnServer());
 
-        register(true);
+        launch(launcherIntent().putExtra(SplashActivity.RENEW_APP, true));
         waitFor("the server to hold the token", () -> token.equals(tokenOnServer()));
         assertEquals(token, storedToken());
     }
 
-    @Test
-    public void aMessageShowsANotificationWhoseTapOpensItsItemOnTheMainScreen() throws Exception {
+    /** A GCM message as Google's service hands it to the app. */
+    private static void receive(String alert, String item) {
         Intent message = new Intent(RuntimeEnvironment.getApplication(), MyGcmListenerService.class)
-                .putExtra("from", "123456789012").putExtra("alert", "Son Deniz Feneri vizyonda!").putExtra("customItem", ITEM);
+                .putExtra("from", "123456789012").putExtra("alert", alert);
+        if (item != null)
+            message.putExtra("customItem", item);
         Robolectric.buildService(MyGcmListenerService.class, message).create().startCommand(0, 1);
+    }
 
-        List<Notification> shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("Son Deniz Feneri vizyonda!", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
-        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
-
-        startSession();
-        Robolectric.buildActivity(SplashActivity.class, tap).setup();
-        assertEquals(ITEM, PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.PUSH_ITEM));
-
-        final MainActivity main = open(MainActivity.class, null);
+    /**
+     * Taps the notification that shows this text: the app starts at the splash screen with the
+     * notification's intent, then the home screen opens what it carries. Gives the screen that the
+     * home screen started, or null.
+     */
+    private static Intent tap(String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications())
+            if (text.equals(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString()))
+                shown.contentIntent.send();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        waitFor("the main screen", splash::isFinishing);
+        final MainActivity main = open(MainActivity.class, shadowOf(app).getNextStartedActivity());
         waitFor("the home screen", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(MovieDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("101", opened.getStringExtra("MovieDetailActivity_MOVIE_ID"));
         assertNull(PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.PUSH_ITEM));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachMessageShowsANotificationWhoseTapOpensItsOwnItem() throws Exception {
+        receive("Elena Marsh'ın yeni filmi", "{\"ContinuePageTypeId\":10,\"RefId\":\"201\"}");
+        receive("Yeni eleştiri", "{\"ContinuePageTypeId\":8,\"RefId\":\"502\"}");
+        receive("Hoş geldiniz", null);
+        assertEquals(3, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().size());
+
+        assertOpens(tap("Elena Marsh'ın yeni filmi"), CastDetailActivity.class, "CastDetailActivity_SELECTED_CAST_ID", "201");
+        assertOpens(tap("Yeni eleştiri"), CriticDetailActivity.class, "CriticDetailActivity_SELECTED_ARTICLE_ID", "502");
+        assertNull(tap("Hoş geldiniz"));
     }
 }
