@@ -16,6 +16,7 @@ import com.mitetor.cine35mm.Connection.Service.AuthenticationService;
 import com.mitetor.cine35mm.Connection.Service.MovieService;
 import com.mitetor.cine35mm.Utils.Enums;
 import com.mitetor.cine35mm.Utils.Utils;
+import com.mitetor.cine35mm.Views.Main.MainActivity;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -140,6 +142,27 @@ public abstract class AppTestCase {
     protected static MaterialDialog waitForDialog() throws Exception {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The intent that the device's launcher starts the app with. */
+    public static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mitetor.cine35mm");
+    }
+
+    /** Waits until the splash screen has finished and started MainActivity; gives that intent. */
+    public static Intent waitForMainActivity(final SplashActivity splash) throws Exception {
+        waitFor("MainActivity to start", splash::isFinishing);
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+
+    /** The main screen once its home is in place, then a drawer item. */
+    public static MainActivity openSection(int position) throws Exception {
+        final MainActivity main = open(MainActivity.class, null);
+        waitFor("the home screen", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        main.onNavigationDrawerItemSelected(position, false);
+        return main;
     }
 
     /** The intent opens that screen with the id under that extra key. */

@@ -12,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -27,22 +25,15 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
-        Intent launcherIntent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent).setup().get();
-        AppTestCase.waitFor("the main screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(splash).peekNextStartedActivity() != null;
-            }
-        });
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, AppTestCase.launcherIntent()).setup().get();
+        Intent main = AppTestCase.waitForMainActivity(splash);
 
         // The device runs the push registration that SplashActivity started.
         Robolectric.buildIntentService(RegistrationIntentService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().handleIntent();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         for (BaseMovieModel movie : AppController.getInstance().getHomeDataModel().getNowPlayingMovies())
-            AppTestCase.waitForText(main, movie.getTitle());
-        System.out.println(AppTestCase.screenText(main));
+            AppTestCase.waitForText(home, movie.getTitle());
+        System.out.println(AppTestCase.screenText(home));
     }
 }

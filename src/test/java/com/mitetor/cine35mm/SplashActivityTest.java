@@ -1,36 +1,17 @@
 package com.mitetor.cine35mm;
 
-import android.content.Intent;
 import android.view.View;
-
-import com.mitetor.cine35mm.Views.Main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends AppTestCase {
-
-    private static Intent launcherIntent() {
-        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mitetor.cine35mm");
-    }
-
-    private static void waitForMainActivity(final SplashActivity splash) throws Exception {
-        waitFor("MainActivity to start", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return splash.isFinishing();
-            }
-        });
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
 
     @Test
     public void launcherGetsTokenAndHomeDataThenOpensMain() throws Exception {

@@ -41,12 +41,8 @@ public class PushTest extends AppTestCase {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
         Intent registration = shadowOf(app).getNextStartedService();
         assertEquals(new ComponentName(app, RegistrationIntentService.class), registration.getComponent());
-        waitFor("the main screen", splash::isFinishing);
+        waitForMainActivity(splash);
         Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
-    }
-
-    private static Intent launcherIntent() {
-        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mitetor.cine35mm");
     }
 
     private static String storedToken() {
@@ -110,8 +106,7 @@ public class PushTest extends AppTestCase {
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
-        waitFor("the main screen", splash::isFinishing);
-        final MainActivity main = open(MainActivity.class, shadowOf(app).getNextStartedActivity());
+        final MainActivity main = open(MainActivity.class, waitForMainActivity(splash));
         waitFor("the home screen", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         assertNull(PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.PUSH_ITEM));
         return shadowOf(app).getNextStartedActivity();

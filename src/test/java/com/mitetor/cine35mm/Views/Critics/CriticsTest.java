@@ -43,9 +43,7 @@ public class CriticsTest extends AppTestCase {
         request.setGetCommentsOnlyInMyLanguage(true);
         List<ArticleModel> articles = RestAdapterWrapper.getRestAdapter().create(ArticleService.class)
                 .GetArticleList(request).execute().body().getData().getArticles();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("home", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        main.onNavigationDrawerItemSelected(7, false);
+        MainActivity main = openSection(7);
         waitForText(main, articles.get(0).getTitle());
         assertTrue(screenText(main).contains(main.getString(R.string.critics)));
 

@@ -15,7 +15,6 @@ import com.mitetor.cine35mm.Views.Main.MainActivity;
 import com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +31,7 @@ public class MoviesFragmentTest extends AppTestCase {
     /** MainActivity with the drawer position chosen, as the drawer does it. */
     private MoviesFragment open(int position) throws Exception {
         startSession();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("home", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        main.onNavigationDrawerItemSelected(position, false);
+        main = openSection(position);
         waitFor("the movies grid", () -> grid().getChildCount() > 0);
         return (MoviesFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
     }

@@ -50,7 +50,7 @@ public class SessionsTest extends AppTestCase {
     @Test
     public void cityThenMovieShowPlacesWithHoursByDateAndARowOpensTheTheaterWithMovieAndDate() throws Exception {
         PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_CITY, "İstanbul");
-        MainActivity main = TheatersTest.openSection(5);
+        MainActivity main = openSection(5);
         waitForDialog();
         TheatersTest.choose("Cam Bahçe");
         waitForText(main, "Pera Film Salonu");

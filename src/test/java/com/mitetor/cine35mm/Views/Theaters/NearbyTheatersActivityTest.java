@@ -51,7 +51,7 @@ public class NearbyTheatersActivityTest extends AppTestCase {
 
     /** Opened from the drawer, as MainActivity does it. */
     private static NearbyTheatersActivity openFromDrawer() throws Exception {
-        MainActivity main = TheatersTest.openSection(8);
+        MainActivity main = openSection(8);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(NearbyTheatersActivity.class.getName(), started.getComponent().getClassName());
         return open(NearbyTheatersActivity.class, started);

@@ -141,14 +141,6 @@ public class TheatersTest extends AppTestCase {
 
     // ---- helpers
 
-    /** The main screen once its home is in place, then a drawer item. */
-    public static MainActivity openSection(int position) throws Exception {
-        final MainActivity main = open(MainActivity.class, null);
-        waitFor("the home screen", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        main.onNavigationDrawerItemSelected(position, false);
-        return main;
-    }
-
     /** The first show hour on screen (the first movie's earliest). */
     private static String firstHour(Activity activity) {
         TextView hour = (TextView) find(activity.getWindow().getDecorView(), R.id.butTicketHourTV);

@@ -12,7 +12,6 @@ import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Views.Main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -24,9 +23,7 @@ public class TrailersFragmentTest extends AppTestCase {
 
     /** MainActivity with drawer position 3, as the drawer opens it. */
     private static MainActivity openVideos() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("home", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        main.onNavigationDrawerItemSelected(3, false);
+        MainActivity main = openSection(3);
         waitFor("the videos", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TrailersFragment);
         return main;
     }
