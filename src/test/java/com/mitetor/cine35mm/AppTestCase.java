@@ -83,6 +83,11 @@ public abstract class AppTestCase {
         pointAt("http://127.0.0.1:1/");
     }
 
+    /** The server answers every call with an HTTP error status (no such path), until the test ends. */
+    protected static void serverAnswersWithErrors() {
+        pointAt(server.baseUrl() + "missing/");
+    }
+
     /** What SplashActivity does before the main screen: a service token, then the home data. */
     protected static void startSession() throws Exception {
         AppController app = AppController.getInstance();

@@ -7,11 +7,19 @@ import com.mitetor.cine35mm.Utils.Constants;
 import com.mitetor.cine35mm.Utils.PreferencesManager;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -46,6 +54,7 @@ public class RestAdapterWrapper {
                     .baseUrl(System.getProperty("cine35mm.baseUrl", Constants.BASE_URL))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(new HttpErrorCallAdapterFactory())
                     .build();
         }
         return restAdapter;
@@ -57,5 +66,89 @@ public class RestAdapterWrapper {
 
         HttpUrl tokenUrl = HttpUrl.get(request.url().toString() + "/" + AppController.getInstance().getServiceAccessToken());
         return request.newBuilder().url(tokenUrl).build();
+    }
+
+    /**
+     * A reply with an HTTP error status has no parsed body, and every callback reads the body: such a
+     * reply reaches the callback's onFailure, as a failed connection does.
+     */
+    private static class HttpErrorCallAdapterFactory extends CallAdapter.Factory {
+        @Override
+        @SuppressWarnings("unchecked")
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            final CallAdapter<Object, Call<Object>> next = (CallAdapter<Object, Call<Object>>) retrofit.nextCallAdapter(this, returnType, annotations);
+            return new CallAdapter<Object, Call<Object>>() {
+                @Override
+                public Type responseType() {
+                    return next.responseType();
+                }
+
+                @Override
+                public Call<Object> adapt(Call<Object> call) {
+                    return new HttpErrorCall(next.adapt(call));
+                }
+            };
+        }
+    }
+
+    private static class HttpErrorCall implements Call<Object> {
+        private final Call<Object> delegate;
+
+        HttpErrorCall(Call<Object> delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void enqueue(final Callback<Object> callback) {
+            delegate.enqueue(new Callback<Object>() {
+                @Override
+                public void onResponse(Call<Object> call, Response<Object> response) {
+                    if (response.isSuccessful())
+                        callback.onResponse(HttpErrorCall.this, response);
+                    else
+                        callback.onFailure(HttpErrorCall.this, new HttpException(response));
+                }
+
+                @Override
+                public void onFailure(Call<Object> call, Throwable t) {
+                    callback.onFailure(HttpErrorCall.this, t);
+                }
+            });
+        }
+
+        @Override
+        public Response<Object> execute() throws IOException {
+            return delegate.execute();
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return delegate.isExecuted();
+        }
+
+        @Override
+        public void cancel() {
+            delegate.cancel();
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return delegate.isCanceled();
+        }
+
+        @Override
+        public Call<Object> clone() {
+            return new HttpErrorCall(delegate.clone());
+        }
+
+        @Override
+        public Request request() {
+            return delegate.request();
+        }
+
+        @Override
+        public Timeout timeout() {
+            return delegate.timeout();
+        }
     }
 }
