@@ -561,6 +561,10 @@ public class NavigationDrawerFragment extends Fragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Bundle mBundle = intent.getExtras();
+			// Any app can send this action: an intent without extras, or with an index that is no
+			// menu key, changes nothing.
+			if (mBundle == null || !mMenuButtons.containsKey(mBundle.getInt("index")))
+				return;
 			// A missing "index" key yields 0, which is the homepage. The drawer's highlight
 			// follows a change made elsewhere without raising a new selection callback.
 			final int index = mBundle.getInt("index");

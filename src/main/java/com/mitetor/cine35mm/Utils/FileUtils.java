@@ -32,10 +32,13 @@ public class FileUtils {
                 }
             }
         }
-        // This check runs outside the lock. A failed init leaves the flag false, so every later
+        // The check runs under init's lock, so no caller sees the flag set while another thread
+        // is still building the directories. A failed init leaves the flag false, so every later
         // getInstance retries it.
-        if (!instance.initialized.get()) {
-            instance.init();
+        synchronized (instance.initialized) {
+            if (!instance.initialized.get()) {
+                instance.init();
+            }
         }
         return instance;
     }
@@ -43,8 +46,7 @@ public class FileUtils {
     private void init() {
         try {
             synchronized (initialized) {
-                // The flag is set first so concurrent callers skip init. Any mkdir failure below
-                // resets it so init runs again.
+                // The flag is set first; any mkdir failure below resets it so init runs again.
                 initialized.set(true);
 
                 appBaseDir = new File(Environment.getExternalStorageDirectory(), APP_BASE_PATH);

@@ -324,18 +324,26 @@ public class BaseMovieModel implements Serializable {
     }
 
     /**
-     * Sorts by app rating, high to low. Ratings are compared as Strings, so "9.1" comes before
-     * "10.0". When ratings are equal, lower SortIndex goes first. Both ratings must be non-null.
+     * Sorts by app rating as a number, high to low, so "10.0" comes before "9.1"; a movie without
+     * one ("-", empty or null) goes last. When ratings are equal, lower SortIndex goes first.
      */
     public static class CustomMovieImdbDateComparator implements Comparator<BaseMovieModel> {
         @Override
         public int compare(BaseMovieModel o1, BaseMovieModel o2) {
-            int result = o2.getAppRating().compareTo(o1.getAppRating());
+            int result = Double.compare(score(o2), score(o1));
             if (result == 0)
                 result = o1.SortIndex - o2.SortIndex;
 
             return result;
 
+        }
+
+        private static double score(BaseMovieModel movie) {
+            try {
+                return Double.parseDouble(movie.getAppRating());
+            } catch (NullPointerException | NumberFormatException e) {
+                return -1;
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -271,6 +272,10 @@ public class LoginFragment extends Fragment
                     Intent intent = new Intent("com.mitetor.cine35mm.LOGIN_INTENT_ACTION");
                     AppController.getInstance().sendBroadcast(intent);
 
+                    // The fragment may be detached by the time this callback runs; the member
+                    // stays logged in.
+                    if (getActivity() == null)
+                        return;
                     Intent startActivityIntent = new Intent(getActivity(), ProfileDetailActivity.class);
                     startActivityIntent.putExtra("ProfileDetailActivity_MY_PROFILE", "yes");
                     getActivity().overridePendingTransition(0, 0);
@@ -287,12 +292,13 @@ public class LoginFragment extends Fragment
                     {
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         transaction.replace(R.id.activityLoginContainer, RegisterFragment.newInstance(memberLoginRequestModel));
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     } else
                     {
-                        SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), AppController.getInstance().getString(R.string.unexpected_error_occured));
+                        Toast.makeText(AppController.getInstance(), R.string.unexpected_error_occured, Toast.LENGTH_LONG).show();
                     }
                 } else
+                if (getActivity() != null)
                 {
                     SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content),
                             response.body() != null
@@ -305,7 +311,8 @@ public class LoginFragment extends Fragment
             public void onFailure(Call<MemberLoginResponse> call, Throwable t)
             {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }
@@ -326,6 +333,15 @@ public class LoginFragment extends Fragment
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response)
                     {
+                        // A failed graph request (response.getError()) gives no object: it is
+                        // reported as the other Facebook failures are.
+                        if (object == null)
+                        {
+                            LoginManager.getInstance().logOut();
+                            if (getActivity() != null)
+                                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), getString(R.string.unexpected_error_occured));
+                            return;
+                        }
                         String email = null;
                         String name = null;
                         try

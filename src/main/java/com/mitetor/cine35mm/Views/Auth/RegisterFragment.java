@@ -245,13 +245,16 @@ public class RegisterFragment extends Fragment {
                     ProgressDialogManager.getInstance().dismissProgressDialog();
                     // On success, the member is stored before the broadcast, so listeners see the
                     // new login. The toast uses the application context because this activity is
-                    // finished right after. The profile screen opens with "yes" to show the
-                    // member's own profile.
+                    // finished right after, or the fragment is already detached (the member then
+                    // stays logged in). The profile screen opens with "yes" to show the member's
+                    // own profile.
                     if(response.body().isSuccess()){
                         AppController.getInstance().setLoggedInMember(response.body().getData().getMember());
                         Intent intent = new Intent("com.mitetor.cine35mm.LOGIN_INTENT_ACTION");
                         AppController.getInstance().sendBroadcast(intent);
-                        Toast.makeText(AppController.getInstance(), getString(R.string.register_success_message), Toast.LENGTH_LONG).show();
+                        Toast.makeText(AppController.getInstance(), AppController.getInstance().getString(R.string.register_success_message), Toast.LENGTH_LONG).show();
+                        if (getActivity() == null)
+                            return;
                         Intent newIntent = new Intent(getActivity(), ProfileDetailActivity.class);
                         newIntent.putExtra("ProfileDetailActivity_MY_PROFILE", "yes");
                         getActivity().overridePendingTransition(0, 0);
@@ -260,14 +263,16 @@ public class RegisterFragment extends Fragment {
                     }else {
                         // The server's result message is shown as it arrives.
                         String message = response.body().getResultMessage();
-                        SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), message);
+                        if (getActivity() != null)
+                            SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), message);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MemberRegisterResponse> call, Throwable t) {
                     ProgressDialogManager.getInstance().dismissProgressDialog();
-                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                    if (getActivity() != null)
+                        SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
                 }
             });
         }

@@ -19,10 +19,12 @@ import com.mitetor.cine35mm.Views.Profile.ProfileDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +61,22 @@ public class LoginTest extends AppTestCase {
         // The server now binds this session to the demo member.
         assertEquals("Deniz Demir", RestAdapterWrapper.getRestAdapter().create(AuthenticationService.class)
                 .getMemberDetail(new EmptyRequestModel()).execute().body().getData().getMember().getTitle());
+    }
+
+    @Test
+    public void leavingWhileTheLoginIsOnItsWayKeepsTheLogin() throws Exception {
+        startSession();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
+        server.holdReplies();
+        try {
+            logIn(controller.get(), DEMO_EMAIL, DEMO_PASSWORD);
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        } finally {
+            server.releaseReplies();
+        }
+        waitFor("the login", () -> AppController.getInstance().getLoggedInMember() != null);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
@@ -108,6 +126,18 @@ public class LoginTest extends AppTestCase {
 
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(forgot.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordErrorStatusShowsTheErrorAndStaysOpen() throws Exception {
+        startSession();
+        ForgotPasswordDialogActivity forgot = Robolectric.buildActivity(ForgotPasswordDialogActivity.class).setup().get();
+        serverAnswersWithErrors();
+        ((EditText) forgot.findViewById(R.id.activityForgotPasswordEmailET)).setText(DEMO_EMAIL);
+        forgot.findViewById(R.id.activityForgotPasswordSaveTV).performClick();
+        MaterialDialog dialog = waitForDialog();
+        assertEquals(forgot.getString(R.string.unexpected_error_occured), dialog.getContentView().getText().toString());
+        assertFalse(forgot.isFinishing());
     }
 
     @Test

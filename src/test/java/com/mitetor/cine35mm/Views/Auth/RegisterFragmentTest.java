@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -124,6 +125,35 @@ public class RegisterFragmentTest extends AppTestCase {
         waitForText(login, "Bu e-posta adresi zaten kayıtlı.");
         assertNull(AppController.getInstance().getLoggedInMember());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void errorStatusShowsTheError() throws Exception {
+        LoginActivity login = openRegister();
+        serverAnswersWithErrors();
+        fill(login, "Yeni Üye", newEmail(), "pass1234", "pass1234", true);
+        waitForText(login, login.getString(R.string.unexpected_error_occured));
+        assertNull(AppController.getInstance().getLoggedInMember());
+        assertFalse(login.isFinishing());
+    }
+
+    /** Back to the login form while the registration is on its way: the new member is logged in. */
+    @Test
+    public void leavingWhileTheRegistrationIsOnItsWayKeepsTheNewMember() throws Exception {
+        LoginActivity login = openRegister();
+        String email = newEmail();
+        server.holdReplies();
+        try {
+            fill(login, "Yeni Üye", email, "pass1234", "pass1234", true);
+            login.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.activityLoginContainer) instanceof LoginFragment);
+        } finally {
+            server.releaseReplies();
+        }
+        waitFor("the new member", () -> AppController.getInstance().getLoggedInMember() != null);
+        assertEquals(email, AppController.getInstance().getLoggedInMember().getEmail());
+        assertEquals(login.getString(R.string.register_success_message), ShadowToast.getTextOfLatestToast());
     }
 
     /**

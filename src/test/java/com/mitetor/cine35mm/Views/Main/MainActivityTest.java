@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mitetor.cine35mm.AppController;
@@ -177,6 +178,18 @@ public class MainActivityTest extends AppTestCase {
         AppController.getInstance().setLoggedInMember(null);
         main.sendBroadcast(new Intent(Constants.LOGOUT_INTENT_ACTION));
         waitFor("the header cleared", () -> header.getText().toString().equals(main.getString(R.string.leftmenu_pleaseLogin)));
+    }
+
+    /** Any app may send the left-menu broadcast: without extras or a menu index it changes nothing. */
+    @Test
+    public void leftMenuBroadcastWithoutAMenuIndexChangesNothing() throws Exception {
+        startSession();
+        MainActivity main = startMain();
+        main.sendBroadcast(new Intent(Constants.CHANGE_LEFT_MENU_INTENT_ACTION));
+        main.sendBroadcast(new Intent(Constants.CHANGE_LEFT_MENU_INTENT_ACTION).putExtra("index", 12));
+        idle(100);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.leftMenuButtonHomepage).findViewById(R.id.menuButtonLeftVerticalView).getVisibility());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
     }
 
     @Test

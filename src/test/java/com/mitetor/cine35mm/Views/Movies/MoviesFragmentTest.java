@@ -115,6 +115,18 @@ public class MoviesFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void scoreSortIsByTheNumber() throws Exception {
+        AppController.getInstance().setCurrentSortingCriteria(Enums.SortingCriterias.RottenTomatoes);
+        open(1);
+        // Tomatometer: 104 full marks, 101 91, 102 88, 103 74, 105 none ("-").
+        for (BaseMovieModel movie : AppController.getInstance().getHomeDataModel().getNowPlayingMovies())
+            if (movie.getId().equals("104"))
+                movie.setTomatometer("100");
+        shadowOf(main).clickMenuItem(R.id.action_order_by_score);
+        assertEquals(titles("104", "101", "102", "103", "105"), shown());
+    }
+
+    @Test
     public void filterByTitleAndTapOpensTheFilteredMovie() throws Exception {
         open(1);
         SearchView search = (SearchView) shadowOf(main).getOptionsMenu().findItem(R.id.search).getActionView();

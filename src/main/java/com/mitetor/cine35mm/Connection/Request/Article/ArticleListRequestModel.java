@@ -26,7 +26,7 @@ public class ArticleListRequestModel {
     }
 
     public void setMemberId(String MemberId) {
-        this.MemberId = "";
+        this.MemberId = MemberId;
     }
 
     public int getPageIndex() {
