@@ -367,6 +367,9 @@ public class MovieDetailActivity extends BaseActivity {
                 break;
             case R.id.action_share:
 
+                // Until the detail has loaded there is no poster to share, so the tap does nothing.
+                if (movie == null)
+                    break;
                 // Storage permission is needed because the poster is written to the public
                 // Downloads directory before it is sent. Refusal and rationale do nothing; no
                 // progress dialog was shown yet, so there is nothing to dismiss.

@@ -93,7 +93,9 @@ public class MovieDetailVideosActivity extends BaseActivity {
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(detailedMovie.getTitle());
+        // Without the extra there is no model; onCreate then finishes the activity.
+        if (detailedMovie != null)
+            toolbar.setTitle(detailedMovie.getTitle());
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // getHeight() is 0 until the first layout pass. Posting the read defers it until the

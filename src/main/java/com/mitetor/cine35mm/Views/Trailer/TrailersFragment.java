@@ -141,8 +141,9 @@ public class TrailersFragment extends Fragment {
                             startActivity(trailerDetailsIntent);
                         }
                     });
-                } else {
-                    // On a failed result the server's own message is shown.
+                } else if (getActivity() != null) {
+                    // On a failed result the server's own message is shown, unless the fragment
+                    // has been detached from its activity meanwhile.
                     SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
                 }
                 ProgressDialogManager.getInstance().dismissProgressDialog();
@@ -151,7 +152,8 @@ public class TrailersFragment extends Fragment {
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }

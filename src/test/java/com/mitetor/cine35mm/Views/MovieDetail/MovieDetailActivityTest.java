@@ -23,6 +23,7 @@ import com.mitetor.cine35mm.Views.Webview.WebviewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -169,6 +170,43 @@ public class MovieDetailActivityTest extends AppTestCase {
 
         tap(activity, R.id.activityMovieDetailAddToWatchListTV);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The progress dialog has been dismissed (or never shown). */
+    public static void waitForNoProgress() throws Exception {
+        waitFor("the progress dialog to close", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void serverErrorShowsTheErrorAndShareThenDoesNothing() throws Exception {
+        startSession();
+        serverAnswersWithErrors();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MovieDetailActivity activity = open("101", RuntimeEnvironment.getApplication().getString(R.string.unexpected_error_occured));
+        waitForNoProgress();
+
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        waitForNoProgress();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void watchlistServerErrorShowsTheErrorAndKeepsTheLabel() throws Exception {
+        startMemberSession();
+        MovieDetailActivity activity = open("104", "Cam Bahçe");
+        String label = activity.activityMovieDetailAddToWatchListTV.getText().toString();
+
+        serverAnswersWithErrors();
+        tap(activity, R.id.activityMovieDetailAddToWatchListTV);
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+        waitForNoProgress();
+        assertEquals(label, activity.activityMovieDetailAddToWatchListTV.getText().toString());
+    }
+
+    @Test
+    public void videosWithoutAMovieClose() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailVideosActivity.class);
+        assertTrue(Robolectric.buildActivity(MovieDetailVideosActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test

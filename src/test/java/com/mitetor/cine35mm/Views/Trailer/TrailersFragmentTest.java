@@ -1,8 +1,10 @@
 package com.mitetor.cine35mm.Views.Trailer;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.mitetor.cine35mm.AppController;
 import com.mitetor.cine35mm.AppTestCase;
 import com.mitetor.cine35mm.Connection.Request.Trailer.VideoListRequestModel;
 import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
@@ -13,8 +15,10 @@ import com.mitetor.cine35mm.Views.Main.MainActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
+import static com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivityTest.waitForNoProgress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,5 +55,35 @@ public class TrailersFragmentTest extends AppTestCase {
         loseNetwork();
         MainActivity main = openVideos();
         waitForText(main, main.getString(R.string.unexpected_error_occured));
+    }
+
+    @Test
+    public void serverErrorShowsTheError() throws Exception {
+        startSession();
+        MainActivity main = openSection(0);
+        serverAnswersWithErrors();
+        main.onNavigationDrawerItemSelected(3, false);
+        waitForText(main, main.getString(R.string.unexpected_error_occured));
+        waitForNoProgress();
+    }
+
+    /** From home, the videos open in that trouble and their reply waits; the user goes back home before it arrives. */
+    private static void leaveVideosBeforeTheReply(Runnable trouble) throws Exception {
+        MainActivity main = openSection(0);
+        trouble.run();
+        server.holdReplies();
+        main.onNavigationDrawerItemSelected(3, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        main.onNavigationDrawerItemSelected(0, false);
+        server.releaseReplies();
+        waitForNoProgress();
+    }
+
+    @Test
+    public void aReplyAfterLeavingTheVideosIsDropped() throws Exception {
+        startSession();
+        leaveVideosBeforeTheReply(() -> AppController.getInstance().setServiceId("expired")); // a failed result
+        startSession();
+        leaveVideosBeforeTheReply(AppTestCase::serverAnswersWithErrors);
     }
 }
