@@ -119,13 +119,15 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                 CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", boldTypeface);
 
                 // Only the first occurrence of each phrase is bolded. For example, "Film Club
-                // liked your review" with the phrase "Film Club" gives start 0 and end 9.
+                // liked your review" with the phrase "Film Club" gives start 0 and end 9. A phrase
+                // that the description does not contain is left out.
                 int startIndex = item.getDescription().indexOf(boldItem);
                 int endIndex = item.getDescription().indexOf(boldItem);
 
                 endIndex += boldItem.length();
 
-                spannableString.setSpan(typefaceSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                if (startIndex >= 0)
+                    spannableString.setSpan(typefaceSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             viewHolder.cellNotificationListTitleTV.setText(spannableString);

@@ -43,8 +43,8 @@ public class NotificationsActivity extends BaseActivity {
     private final static String TAG = "BaseActivity";
 
     /**
-     * Assigned only by a successful load. Marking one or all notifications read updates the list
-     * through it.
+     * Assigned only by a successful load, null until then. Marking one or all notifications read
+     * updates the list through it.
      */
     private NotificationListAdapter adapter;
 
@@ -258,7 +258,8 @@ public class NotificationsActivity extends BaseActivity {
 
                         final BaseResponseModel responseBody = response.body();
 
-                        if (responseBody.isSuccess() == true) {
+                        // Without a loaded list there are no cards to repaint.
+                        if (responseBody.isSuccess() == true && adapter != null) {
 
                             // These are the same objects the adapter draws, so one refresh
                             // afterwards repaints every card as read.

@@ -198,8 +198,8 @@ public class OscarActivity extends BaseActivity {
                 if (awardListResponse.isSuccess()) {
                     AppController.getInstance().sendGAScreenView("oscars");
                     // Only a non-empty award list rebuilds the label, the year menu and the
-                    // adapter. An empty or null list hides the RecyclerView and leaves the
-                    // previous menu in place.
+                    // adapter, and shows the RecyclerView again. An empty or null list hides the
+                    // RecyclerView and leaves the previous menu in place.
                     if (awardListResponse.getData().getAwards() != null && awardListResponse.getData().getAwards().size() > 0) {
                         toolbarOverflowItemTV.setText(String.valueOf(awardListResponse.getData().getCurrentYear()));
                         toolbarOverflowItemTV.setVisibility(View.VISIBLE);
@@ -214,6 +214,7 @@ public class OscarActivity extends BaseActivity {
                         AwardListAdapter adapter = new AwardListAdapter(awardListResponse.getData().getAwards()
                                 , awardListResponse.getData().getTitle(), awardListResponse.getData().getDescription());
                         awardsRV.setAdapter(adapter);
+                        awardsRV.setVisibility(View.VISIBLE);
                         adapter.setAdapterOnClickListener(new AwardListAdapter.AdapterOnClickListener() {
                             @Override
                             public void onItemClick(int position) {

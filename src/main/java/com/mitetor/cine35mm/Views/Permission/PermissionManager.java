@@ -21,7 +21,6 @@ public class PermissionManager {
     private static final String[] contactAndStoragePermissions = new String[]{READ_CONTACTS_PERMISSION, STORAGE};
     private static final String WRITE_SETTINGS_PERMISSION = "android.permission.WRITE_SETTINGS";
     private static final String[] phonePermissions = new String[]{
-            "android.permission.READ_LOGS",
             "android.permission.CALL_PHONE",
             "android.permission.READ_PHONE_STATE"};
 

@@ -116,13 +116,13 @@ public class Permissioner {
     }
 
     /**
-     * An empty results array counts as all granted.
+     * An empty results array (the request was interrupted or cancelled) counts as refused.
      */
     private static boolean allGranted(int[] results) {
         for (int result : results)
             if (result != PackageManager.PERMISSION_GRANTED)
                 return false;
-        return true;
+        return results.length > 0;
     }
 
     /**

@@ -24,10 +24,13 @@ import com.mitetor.cine35mm.SplashActivity;
 import com.mitetor.cine35mm.Utils.Enums;
 import com.mitetor.cine35mm.Utils.PreferencesManager;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Holds the choices made on this screen until Save; the applied values stay in AppController and
- * preferences until then. The Save/Cancel bar is shown only while pendingChangeCount is above
- * zero.
+ * preferences until then. The Save/Cancel bar is shown only while pendingChanges is not
+ * empty.
  */
 public class SettingsActivity extends AppCompatActivity {
 
@@ -36,10 +39,10 @@ public class SettingsActivity extends AppCompatActivity {
     private String selectedCity;
     private Enums.SortingCriterias selectedCriteria;
     /**
-     * Net number of pending edits. Each picker adds one when its choice differs from the stored
-     * value and subtracts one when it matches again.
+     * The setting rows with a pending edit. Each picker adds its row when its choice differs from
+     * the stored value and removes it when it matches again.
      */
-    private int pendingChangeCount = 0;
+    private Set<View> pendingChanges = new HashSet<>();
 
     @InjectView(R.id.activitySettingsCountryTV)
     RegularFontTextView activitySettingsCountryTV;
@@ -157,9 +160,9 @@ public class SettingsActivity extends AppCompatActivity {
                                     // The Save bar is driven by comparing against the applied
                                     // language, not the language this dialog opened with.
                                     if (AppController.getInstance().getCurrentLanguage().getValue() != selectedLanguage.getValue()) {
-                                        onSettingChanged();
+                                        onSettingChanged(activitySettingsLanguageTV);
                                     } else {
-                                        onSettingReverted();
+                                        onSettingReverted(activitySettingsLanguageTV);
                                     }
                                 }
 
@@ -213,10 +216,10 @@ public class SettingsActivity extends AppCompatActivity {
                                     // shown again when it is reverted.
                                     if (AppController.getInstance().getCurrentCountry().getValue() != selectedCountry.getValue()) {
                                         activitySettingsCityTV.setVisibility(View.GONE);
-                                        onSettingChanged();
+                                        onSettingChanged(activitySettingsCountryTV);
                                     } else {
                                         activitySettingsCityTV.setVisibility(View.VISIBLE);
-                                        onSettingReverted();
+                                        onSettingReverted(activitySettingsCountryTV);
                                     }
                                 }
                                 return true;
@@ -263,9 +266,9 @@ public class SettingsActivity extends AppCompatActivity {
                                     String oldSelectedCity = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CITY");
 
                                     if(!TextUtils.isEmpty(oldSelectedCity) && oldSelectedCity.equalsIgnoreCase(selectedCity)) {
-                                        onSettingReverted();
+                                        onSettingReverted(activitySettingsCityTV);
                                     } else {
-                                        onSettingChanged();
+                                        onSettingChanged(activitySettingsCityTV);
                                     }
                                 }
                                 return true;
@@ -338,9 +341,9 @@ public class SettingsActivity extends AppCompatActivity {
                                     String oldSelectedCriteria = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CRITERIA");
 
                                     if(!TextUtils.isEmpty(oldSelectedCriteria) && oldSelectedCriteria.equalsIgnoreCase(selectedCriteria.getValue())) {
-                                        onSettingReverted();
+                                        onSettingReverted(activitySettingsSortingCriteriaTV);
                                     } else {
-                                        onSettingChanged();
+                                        onSettingChanged(activitySettingsSortingCriteriaTV);
                                     }
                                 }
                                 return true;
@@ -475,19 +478,19 @@ public class SettingsActivity extends AppCompatActivity {
     /**
      * Any pending change makes the Save/Cancel bar visible.
      */
-    private void onSettingChanged() {
+    private void onSettingChanged(View row) {
 
-        pendingChangeCount += 1;
+        pendingChanges.add(row);
         activitySettingsButtonsLL.setVisibility(View.VISIBLE);
     }
 
     /**
-     * The bar is hidden once the count is zero or below, meaning no net pending edits remain.
+     * The bar is hidden once no row has a pending edit.
      */
-    private void onSettingReverted() {
+    private void onSettingReverted(View row) {
 
-        pendingChangeCount -= 1;
-        if(pendingChangeCount > 0) {
+        pendingChanges.remove(row);
+        if(pendingChanges.size() > 0) {
             activitySettingsButtonsLL.setVisibility(View.VISIBLE);
         } else {
             activitySettingsButtonsLL.setVisibility(View.GONE);

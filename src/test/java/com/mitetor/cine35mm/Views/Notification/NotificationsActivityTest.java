@@ -1,11 +1,13 @@
 package com.mitetor.cine35mm.Views.Notification;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 
 import com.mitetor.cine35mm.AppController;
 import com.mitetor.cine35mm.AppTestCase;
+import com.mitetor.cine35mm.Components.Dialogs.CustomProgressDialog;
 import com.mitetor.cine35mm.Connection.Request.Authentication.MemberLoginRequestModel;
 import com.mitetor.cine35mm.Connection.Request.Authentication.MemberToggleFollowRequestModel;
 import com.mitetor.cine35mm.Connection.Request.EmptyRequestModel;
@@ -21,10 +23,15 @@ import com.mitetor.cine35mm.Views.Profile.ProfileDetailActivity;
 import com.mitetor.cine35mm.Views.Theaters.TheatersTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 27: NotificationsActivity (main menu). */
@@ -61,6 +68,18 @@ public class NotificationsActivityTest extends AppTestCase {
         NotificationsActivity activity = open(NotificationsActivity.class, null);
         waitForText(activity, NEW_FOLLOWER);
         return activity;
+    }
+
+    /** Read-all while the server holds its reply: the progress dialog shows, and closes once the reply is in. */
+    private static void readAll(NotificationsActivity activity) throws Exception {
+        server.holdReplies();
+        try {
+            shadowOf(activity).clickMenuItem(R.id.action_read_all);
+            waitFor("the progress dialog", () -> ShadowDialog.getLatestDialog() instanceof CustomProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.releaseReplies();
+        }
+        waitFor("the progress dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static int cardColor(NotificationsActivity activity, int position) {
@@ -107,5 +126,42 @@ public class NotificationsActivityTest extends AppTestCase {
         startSession();
         NotificationsActivity activity = open(NotificationsActivity.class, null);
         waitForText(activity, "Bu işlem için giriş yapmalısınız.");
+    }
+
+    @Test
+    public void serverErrorsOnTheListAndOnReadAllSayTheErrorAndCloseTheProgress() throws Exception {
+        startMemberSession();
+        serverAnswersWithErrors();
+        NotificationsActivity activity = open(NotificationsActivity.class, null);
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+        readAll(activity);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void readAllAfterAFailedLoadMarksThemReadOnTheServer() throws Exception {
+        michaelFollowsDemo();
+        startMemberSession();
+        loseNetwork();
+        NotificationsActivity activity = open(NotificationsActivity.class, null);
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+        pointAt(server.baseUrl());
+        readAll(activity);
+        assertEquals(0, (int) RestAdapterWrapper.getRestAdapter().create(NotificationService.class)
+                .GetUnreadNotificationCount(new EmptyRequestModel()).execute().body().getData());
+    }
+
+    @Test
+    public void aServerErrorOnMarkingOneReadLeavesItUnread() throws Exception {
+        michaelFollowsDemo();
+        startMemberSession();
+        NotificationsActivity activity = openList();
+        serverAnswersWithErrors();
+        TheatersTest.tap(activity, NEW_FOLLOWER);
+        assertEquals(ProfileDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Dispatcher calls = ((OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory()).dispatcher();
+        waitFor("the reply", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UNREAD, cardColor(activity, 0));
     }
 }

@@ -64,4 +64,12 @@ public class OscarActivityTest extends AppTestCase {
         OscarActivity activity = open(OscarActivity.class, new Intent());
         waitForText(activity, activity.getString(R.string.unexpected_error_occured));
     }
+
+    @Test
+    public void serverErrorSaysSo() throws Exception {
+        startSession();
+        serverAnswersWithErrors();
+        OscarActivity activity = open(OscarActivity.class, new Intent());
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+    }
 }

@@ -135,6 +135,22 @@ public class SettingsActivityTest extends AppTestCase {
     }
 
     @Test
+    public void theBarShowsWhileAnyPickDiffersFromWhatIsSaved() throws Exception {
+        SettingsActivity settings = openSettings();
+        View buttons = settings.findViewById(R.id.activitySettingsButtonsLL);
+        pick(settings, R.id.activitySettingsLanguageTV, "English");
+        pick(settings, R.id.activitySettingsLanguageTV, "English");
+        pick(settings, R.id.activitySettingsLanguageTV, "Turkish");
+        assertEquals(View.GONE, buttons.getVisibility());
+
+        pick(settings, R.id.activitySettingsLanguageTV, "Turkish");
+        pick(settings, R.id.activitySettingsLanguageTV, "English");
+        pick(settings, R.id.activitySettingsCityTV, "Ankara");
+        pick(settings, R.id.activitySettingsLanguageTV, "Turkish");
+        assertEquals(View.VISIBLE, buttons.getVisibility());
+    }
+
+    @Test
     public void aboutAndNotificationSettingsOpenTheirScreens() throws Exception {
         SettingsActivity settings = openSettings();
         shadowOf(settings).clickMenuItem(R.id.action_about);
@@ -195,5 +211,22 @@ public class SettingsActivityTest extends AppTestCase {
         NotificationSettingsActivity activity = open(NotificationSettingsActivity.class, null);
         waitForClose(activity);
         assertEquals("Bu işlem için giriş yapmalısınız.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorsOnAnUpdateSayTheErrorAndOnTheListCloseTheScreen() throws Exception {
+        startMemberSession();
+        final boolean before = enabledOnServer("3");
+        NotificationSettingsActivity activity = open(NotificationSettingsActivity.class, null);
+        waitForText(activity, "Yeni eleştiriler");
+        serverAnswersWithErrors();
+        switchOf(activity, "Yeni eleştiriler").performClick();
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+        assertFalse(activity.isFinishing());
+        assertEquals(before, shownEnabled(activity, "3"));
+
+        NotificationSettingsActivity failed = open(NotificationSettingsActivity.class, null);
+        waitForClose(failed);
+        assertEquals(failed.getString(R.string.unexpected_error_occured), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -201,9 +201,10 @@ public class AwardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 }
 
-                // The banner image is requested even when bannerContainerRL was hidden above.
-                Picasso.with(AppController.getInstance()).load(item.getIconUrl()).into(viewHolderCommon.cellAwardIconIV);
-                Picasso.with(AppController.getInstance()).load(item.getBannerUrl()).into(viewHolderCommon.cellAwardBgIV);
+                // The banner image is requested even when bannerContainerRL was hidden above. Picasso
+                // rejects an empty path, so an empty address loads null, which clears the image.
+                Picasso.with(AppController.getInstance()).load(TextUtils.isEmpty(item.getIconUrl()) ? null : item.getIconUrl()).into(viewHolderCommon.cellAwardIconIV);
+                Picasso.with(AppController.getInstance()).load(TextUtils.isEmpty(item.getBannerUrl()) ? null : item.getBannerUrl()).into(viewHolderCommon.cellAwardBgIV);
 
                 //Tag
                 viewHolderCommon.cellVerticalContainerCV.setTag(position);
