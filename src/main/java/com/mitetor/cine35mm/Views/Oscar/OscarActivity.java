@@ -194,8 +194,11 @@ public class OscarActivity extends BaseActivity {
         RestAdapterWrapper.getRestAdapter().create(AwardService.class).GetAwardList(new AwardListRequestModel(1, year)).enqueue(new Callback<AwardListResponse>() {
             @Override
             public void onResponse(Call<AwardListResponse> call, Response<AwardListResponse> response) {
-                awardListResponse = response.body();
-                if (awardListResponse.isSuccess()) {
+                // A failed reply has no data; the last good one keeps the years that the menu
+                // offers.
+                final AwardListResponse reply = response.body();
+                if (reply.isSuccess()) {
+                    awardListResponse = reply;
                     AppController.getInstance().sendGAScreenView("oscars");
                     // Only a non-empty award list rebuilds the label, the year menu and the
                     // adapter, and shows the RecyclerView again. An empty or null list hides the
@@ -234,7 +237,7 @@ public class OscarActivity extends BaseActivity {
                     }
                 } else {
                     // When the server reports failure, its own result message is shown.
-                    SnackbarManager.showSnackbar(findViewById(android.R.id.content), awardListResponse.getResultMessage());
+                    SnackbarManager.showSnackbar(findViewById(android.R.id.content), reply.getResultMessage());
                 }
                 ProgressDialogManager.getInstance().dismissProgressDialog();
             }
