@@ -194,12 +194,15 @@ public class OscarActivity extends BaseActivity {
         RestAdapterWrapper.getRestAdapter().create(AwardService.class).GetAwardList(new AwardListRequestModel(1, year)).enqueue(new Callback<AwardListResponse>() {
             @Override
             public void onResponse(Call<AwardListResponse> call, Response<AwardListResponse> response) {
-                awardListResponse = response.body();
-                if (awardListResponse.isSuccess()) {
+                // A failed reply has no data; the last good one keeps the years that the menu
+                // offers.
+                final AwardListResponse reply = response.body();
+                if (reply.isSuccess()) {
+                    awardListResponse = reply;
                     AppController.getInstance().sendGAScreenView("oscars");
                     // Only a non-empty award list rebuilds the label, the year menu and the
-                    // adapter. An empty or null list hides the RecyclerView and leaves the
-                    // previous menu in place.
+                    // adapter, and shows the RecyclerView again. An empty or null list hides the
+                    // RecyclerView and leaves the previous menu in place.
                     if (awardListResponse.getData().getAwards() != null && awardListResponse.getData().getAwards().size() > 0) {
                         toolbarOverflowItemTV.setText(String.valueOf(awardListResponse.getData().getCurrentYear()));
                         toolbarOverflowItemTV.setVisibility(View.VISIBLE);
@@ -214,6 +217,7 @@ public class OscarActivity extends BaseActivity {
                         AwardListAdapter adapter = new AwardListAdapter(awardListResponse.getData().getAwards()
                                 , awardListResponse.getData().getTitle(), awardListResponse.getData().getDescription());
                         awardsRV.setAdapter(adapter);
+                        awardsRV.setVisibility(View.VISIBLE);
                         adapter.setAdapterOnClickListener(new AwardListAdapter.AdapterOnClickListener() {
                             @Override
                             public void onItemClick(int position) {
@@ -233,7 +237,7 @@ public class OscarActivity extends BaseActivity {
                     }
                 } else {
                     // When the server reports failure, its own result message is shown.
-                    SnackbarManager.showSnackbar(findViewById(android.R.id.content), awardListResponse.getResultMessage());
+                    SnackbarManager.showSnackbar(findViewById(android.R.id.content), reply.getResultMessage());
                 }
                 ProgressDialogManager.getInstance().dismissProgressDialog();
             }
