@@ -283,8 +283,8 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Resetting nulls the injected views, which the null checks in the dialog callbacks and
-        // setupDateTabs rely on.
+        // Resetting nulls the injected views, which the null checks in the dialog callbacks, the
+        // show times callback and setupDateTabs rely on.
         ButterKnife.reset(this);
     }
 
@@ -370,14 +370,17 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
                     showMovieDialog();
                 } else {
                     ProgressDialogManager.getInstance().dismissProgressDialog();
-                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
+                    // The user may have left the fragment meanwhile; it then has no activity.
+                    if (getActivity() != null)
+                        SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<GetMovieListWithCityIdResponse> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }
@@ -454,6 +457,12 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
         RestAdapterWrapper.getRestAdapter().create(ShowTimeService.class).GetShowTimesSummary(requestModel).enqueue(new Callback<GetShowTimesSummaryResponse>() {
             @Override
             public void onResponse(Call<GetShowTimesSummaryResponse> call, Response<GetShowTimesSummaryResponse> response) {
+                // The user may have left the screen while loading: its views are gone and the
+                // reply is dropped.
+                if (fragmentSessionsDatesTL == null) {
+                    ProgressDialogManager.getInstance().dismissProgressDialog();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     AppController.getInstance().sendGAScreenView(response.body().getData().getWebUrl());
                     // An empty first result leaves firstLoad true and keeps the old tabs and list,
@@ -484,7 +493,8 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
             @Override
             public void onFailure(Call<GetShowTimesSummaryResponse> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }
@@ -510,7 +520,8 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
 
     private void setupDateTabs() {
         // The tab layout is null only after the view has been destroyed and the injected fields
-        // reset; the app then restarts from the splash screen in a fresh task.
+        // reset; the app then restarts from the splash screen in a fresh task. (loadShowTimes
+        // drops a reply that arrives after the view is gone, so it does not get here then.)
         if(fragmentSessionsDatesTL == null) {
             Intent intent = new Intent(AppController.getInstance(), SplashActivity.class);
             // creating tasks

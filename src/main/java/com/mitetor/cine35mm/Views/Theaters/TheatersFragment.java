@@ -317,7 +317,8 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
                 // message is shown instead of the list.
                 if (response.body().isSuccess()) {
                     showPlaces(response.body());
-                } else {
+                } else if (getActivity() != null) {
+                    // The user may have left the fragment meanwhile; it then has no activity.
                     SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
                 }
                 ProgressDialogManager.getInstance().dismissProgressDialog();
@@ -326,7 +327,8 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
             @Override
             public void onFailure(Call<GetPlacesListResponse> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }

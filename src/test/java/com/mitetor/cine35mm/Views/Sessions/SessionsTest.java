@@ -15,6 +15,7 @@ import com.mitetor.cine35mm.Model.Movie.DetailedMovieModel;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Utils.PreferencesManager;
 import com.mitetor.cine35mm.Views.Main.MainActivity;
+import com.mitetor.cine35mm.Views.Main.MainFragment;
 import com.mitetor.cine35mm.Views.Theaters.TheaterDetailActivity;
 import com.mitetor.cine35mm.Views.Theaters.TheatersTest;
 
@@ -25,6 +26,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,5 +107,38 @@ public class SessionsTest extends AppTestCase {
         SessionListFragmentForSelectedMovieActivity sessions = openForMovie("106");
         waitForText(sessions, "Kuzey Gelgiti için İstanbul şehrinde seans bulunmuyor.");
         assertEquals(0, ((TabLayout) sessions.findViewById(R.id.fragmentSessionsDatesTL)).getTabCount());
+    }
+
+    @Test
+    public void leavingWhileTheShowtimesLoadKeepsTheAppWhereTheUserWent() throws Exception {
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_CITY, "İstanbul");
+        MainActivity main = openSection(5);
+        waitForDialog();
+        server.holdReplies();
+        try {
+            TheatersTest.choose("Cam Bahçe");
+            waitFor("the progress dialog", TheatersTest::progressShowing);
+            main.onNavigationDrawerItemSelected(0, false);
+        } finally {
+            server.releaseReplies();
+        }
+        waitFor("the progress dialog to close", () -> !TheatersTest.progressShowing());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverErrorsOnTheMovieListAndTheShowtimesShowTheErrorAndCloseTheProgress() throws Exception {
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_CITY, "İstanbul");
+        Intent forMovie = new Intent().putExtra(SessionListFragmentForSelectedMovieActivity.SELECTEDMOVIE, movie("101"));
+        MainActivity main = openSection(0);
+        serverAnswersWithErrors();
+        main.onNavigationDrawerItemSelected(5, false);
+        waitForText(main, main.getString(R.string.unexpected_error_occured));
+        waitFor("the progress dialog to close", () -> !TheatersTest.progressShowing());
+
+        SessionListFragmentForSelectedMovieActivity sessions = open(SessionListFragmentForSelectedMovieActivity.class, forMovie);
+        waitForText(sessions, sessions.getString(R.string.unexpected_error_occured));
+        waitFor("the progress dialog to close", () -> !TheatersTest.progressShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.mitetor.cine35mm.Views.Theaters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -14,9 +15,14 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mitetor.cine35mm.AppTestCase;
+import com.mitetor.cine35mm.Components.Dialogs.CustomProgressDialog;
+import com.mitetor.cine35mm.Model.ShowTimes.ShowTimeHourModel;
+import com.mitetor.cine35mm.Model.ShowTimes.ShowTimeMovieModel;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Utils.PreferencesManager;
 import com.mitetor.cine35mm.Views.Main.MainActivity;
+import com.mitetor.cine35mm.Views.Main.MainFragment;
+import com.mitetor.cine35mm.Views.Theaters.Adapters.TheaterDetailShowTimesAdapter;
 import com.mitetor.cine35mm.Views.Webview.WebviewActivity;
 
 import org.junit.Before;
@@ -26,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,7 +147,74 @@ public class TheatersTest extends AppTestCase {
         waitForText(detail, "Sinema salonu bulunamadı.");
     }
 
+    @Test
+    public void aTicketHourOfAScrolledRowGoesWithThatRowsMovie() throws Exception {
+        TheaterDetailActivity detail = openTheater("301");
+        RecyclerView list = detail.findViewById(R.id.activityTheaterDetailRV);
+        List<String> reported = new ArrayList<>();
+        ((TheaterDetailShowTimesAdapter) list.getAdapter()).setAdapterOnClickListener(new TheaterDetailShowTimesAdapter.AdapterOnClickListener() {
+            @Override
+            public void onMovieClicked(String movieId) {
+            }
+
+            @Override
+            public void onBuyTicketClick(ShowTimeMovieModel movie, ShowTimeHourModel hour) {
+                reported.add(movie.getTitle());
+            }
+        });
+        // rows scrolled off go straight to the pool, as with more movies than the stand-in's four
+        list.setItemViewCacheSize(0);
+        int last = list.getAdapter().getItemCount() - 1;
+        while (list.findViewHolderForAdapterPosition(last) == null) {
+            list.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = list.findViewHolderForAdapterPosition(last).itemView;
+        View hour = find(row, R.id.butTicketHourTV);
+        while (!hour.hasOnClickListeners())
+            hour = (View) hour.getParent();
+        hour.performClick();
+        assertEquals(((TextView) row.findViewById(R.id.cellShowtimeMovieTitleTV)).getText().toString(), reported.get(0));
+    }
+
+    @Test
+    public void serverErrorsOnTheTheatersAndADetailShowTheErrorAndCloseTheProgress() throws Exception {
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_CITY, "istanbul");
+        MainActivity main = openSection(0);
+        serverAnswersWithErrors();
+        main.onNavigationDrawerItemSelected(4, false);
+        waitForText(main, main.getString(R.string.unexpected_error_occured));
+        waitFor("the progress dialog to close", () -> !progressShowing());
+
+        Intent intent = new Intent().putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", "301");
+        TheaterDetailActivity detail = open(TheaterDetailActivity.class, intent);
+        waitForText(detail, detail.getString(R.string.unexpected_error_occured));
+        waitFor("the progress dialog to close", () -> !progressShowing());
+    }
+
+    @Test
+    public void leavingTheTheatersWhileTheirLoadFailsKeepsTheAppRunning() throws Exception {
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_CITY, "istanbul");
+        MainActivity main = openSection(0);
+        serverAnswersWithErrors();
+        server.holdReplies();
+        try {
+            main.onNavigationDrawerItemSelected(4, false);
+            waitFor("the progress dialog", () -> progressShowing());
+            main.onNavigationDrawerItemSelected(0, false);
+        } finally {
+            server.releaseReplies();
+        }
+        waitFor("the progress dialog to close", () -> !progressShowing());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
+    }
+
     // ---- helpers
+
+    /** Whether the app's progress dialog is on screen. */
+    public static boolean progressShowing() {
+        return ShadowDialog.getLatestDialog() instanceof CustomProgressDialog && ShadowDialog.getLatestDialog().isShowing();
+    }
 
     /** The first show hour on screen (the first movie's earliest). */
     private static String firstHour(Activity activity) {

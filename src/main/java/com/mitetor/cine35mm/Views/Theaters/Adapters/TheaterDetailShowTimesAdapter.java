@@ -109,7 +109,7 @@ public class TheaterDetailShowTimesAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Binding branches on position, not on the holder type, so it has to stay in step with
         // getItemViewType.
         if(position != 0){
@@ -135,10 +135,12 @@ public class TheaterDetailShowTimesAdapter extends RecyclerView.Adapter<Recycler
                     ((ViewHolder) holder).eventListAdapter.setAdapterOnClickListener(new TheaterDetailShowTimesEventListAdapter.AdapterOnClickListener() {
                         @Override
                         public void onBuyTicketClick(ShowTimeHourModel showTimeHour) {
-                            // A ticket tap goes up with the row's movie attached. If no outer
-                            // listener is set, it is dropped.
+                            // A ticket tap goes up with the movie the row shows when tapped,
+                            // read by the holder's position since the holder may have been
+                            // rebound to another movie. If no outer listener is set, it is
+                            // dropped.
                             if(adapterOnClickListener != null){
-                                adapterOnClickListener.onBuyTicketClick(showTimeMovie, showTimeHour);
+                                adapterOnClickListener.onBuyTicketClick(showTimeMovies.get(holder.getAdapterPosition() - 1), showTimeHour);
                             }
                         }
                     });
