@@ -332,12 +332,12 @@ public class NewCommentDialogActivity extends BaseActivity {
     }
 
     /**
-     * Copies a server comment into the form. The delete option appears whenever the response
-     * succeeds with data, even if that data holds no comment.
+     * Copies a server comment into the form. The delete option appears only when the response
+     * succeeds with a comment to delete.
      */
     private void bindComment(SaveMovieCommentResponse response){
         if (response.isSuccess() && response.getData() != null){
-            deleteCommentTV.setVisibility(View.VISIBLE);
+            if (response.getData().getComment() != null) deleteCommentTV.setVisibility(View.VISIBLE);
 
             existingComment = response.getData().getComment();
             if (existingComment == null || existingComment.getRating().equalsIgnoreCase("?")){

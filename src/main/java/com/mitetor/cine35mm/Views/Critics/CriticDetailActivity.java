@@ -66,8 +66,8 @@ public class CriticDetailActivity extends BaseActivity {
     private String selectedArticleId;
     private PermissionManager permissionManager;
     /**
-     * This stays null until loadArticleDetail succeeds. The click handlers and the share target
-     * dereference it, so they only work after a successful load.
+     * This stays null until loadArticleDetail succeeds. The click handlers and the share action
+     * read it, so they do nothing until a successful load.
      */
     private ArticleModel article;
 
@@ -184,6 +184,8 @@ public class CriticDetailActivity extends BaseActivity {
             // Sharing writes the poster to external storage, so storage permission is requested
             // first. Refusal or a rationale does nothing.
             case R.id.action_share:
+                // Nothing to share before the article has loaded.
+                if (article == null) return true;
                 // Check Storage permission
                 permissionManager.getStoragePermission(new PermissionCallback() {
                     @Override
@@ -244,18 +246,20 @@ public class CriticDetailActivity extends BaseActivity {
 
     @OnClick(R.id.activityCriticDetailMovieDetailIV)
     void onMovieDetailClicked() {
+        if (article == null) return;
         Intent movieDetailIntent = new Intent(CriticDetailActivity.this, MovieDetailActivity.class);
-        // The key is a literal and must match what MovieDetailActivity expects. This dereferences
-        // article, so it needs a completed load.
+        // The key is a literal and must match what MovieDetailActivity expects. The movie id comes
+        // from article, so the tap does nothing before a completed load.
         movieDetailIntent.putExtra("MovieDetailActivity_MOVIE_ID", article.getMovie().getId());
         startActivity(movieDetailIntent);
     }
 
     @OnClick(R.id.activityCriticDetailMemberIV)
     void onMemberClicked() {
+        if (article == null) return;
         Intent profileDetailIntent = new Intent(this, ProfileDetailActivity.class);
-        // The profile screen is opened with the member's ref id under a literal key. This needs
-        // article to be loaded.
+        // The profile screen is opened with the member's ref id under a literal key. Like the
+        // movie tap, it does nothing before article is loaded.
         profileDetailIntent.putExtra("ProfileDetailActivity_USER", article.getMember().getRefId());
         startActivity(profileDetailIntent);
     }
@@ -264,6 +268,7 @@ public class CriticDetailActivity extends BaseActivity {
     void onMemberClicked2() {
         // Same as onMemberClicked, so tapping either the member name or the avatar opens the
         // profile.
+        if (article == null) return;
         Intent profileDetailIntent = new Intent(this, ProfileDetailActivity.class);
         profileDetailIntent.putExtra("ProfileDetailActivity_USER", article.getMember().getRefId());
         startActivity(profileDetailIntent);

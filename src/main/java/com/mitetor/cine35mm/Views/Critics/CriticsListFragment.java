@@ -159,7 +159,7 @@ public class CriticsListFragment extends Fragment {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
 
                 // The dialog is already closed in both branches; a null body or isSuccess false
-                // shows the generic error snackbar.
+                // shows the generic error snackbar while the fragment is still attached.
                 if (response.body() != null && response.body().isSuccess()) {
                     // Reports the response's web URL as a screen view, in addition to the one sent
                     // in onResume.
@@ -167,7 +167,7 @@ public class CriticsListFragment extends Fragment {
 
                     // Display articles
                     showArticles(response.body().getData().getArticles());
-                } else {
+                } else if (isAdded()) {
                     SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), getString(R.string.unexpected_error_occured));
                 }
             }
@@ -178,8 +178,8 @@ public class CriticsListFragment extends Fragment {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
 
                 // Network or conversion failures show a message built from the throwable instead
-                // of the generic error.
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                // of the generic error; a fragment the user has left shows nothing.
+                if (isAdded()) SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }

@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * Searches while the user types. Every non-empty query sends a request and, on success, swaps in a
- * new adapter.
+ * new adapter. A new query, or clearing the text, cancels the request still in flight.
  */
 public class SearchMoviesActivity extends BaseActivity {
 
@@ -43,6 +43,8 @@ public class SearchMoviesActivity extends BaseActivity {
 
     @InjectView(R.id.searchRV)
     RecyclerView searchRV;
+
+    private Call<SearchResultsResponse> searchCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +137,7 @@ public class SearchMoviesActivity extends BaseActivity {
      * to 20 results, including the total count.
      */
     private void performSearch(String searchText) {
+        if (searchCall != null) searchCall.cancel();
         // check if search term is empty
         if (TextUtils.isEmpty(searchText)) {
             // show empty list
@@ -149,6 +152,7 @@ public class SearchMoviesActivity extends BaseActivity {
 
             SearchService service = RestAdapterWrapper.getRestAdapter().create(SearchService.class);
             Call<SearchResultsResponse> call = service.Search(requestModel);
+            searchCall = call;
             call.enqueue(new Callback<SearchResultsResponse>() {
                 @Override
                 public void onResponse(Call<SearchResultsResponse> call, Response<SearchResultsResponse> response) {
@@ -175,11 +179,12 @@ public class SearchMoviesActivity extends BaseActivity {
                     }
                 }
 
-                // Runs when the request could not complete or its response could not be converted.
+                // Runs when the request could not complete or its response could not be converted,
+                // and for a request cancelled by a newer query, which shows nothing.
                 @Override
                 public void onFailure(Call<SearchResultsResponse> call, Throwable t) {
                     // show error message
-                    SnackbarManager.showSnackbar(findViewById(android.R.id.content), Utils.getErrorString(t));
+                    if (!call.isCanceled()) SnackbarManager.showSnackbar(findViewById(android.R.id.content), Utils.getErrorString(t));
                 }
             });
         }

@@ -1,6 +1,7 @@
 package com.mitetor.cine35mm.Views.CastDetail;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.mitetor.cine35mm.AppTestCase;
 import com.mitetor.cine35mm.Connection.Request.Cast.GetCastDetailRequestModel;
@@ -14,13 +15,17 @@ import com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivityTest.started;
 import static com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CastDetailActivityTest extends AppTestCase {
 
@@ -63,5 +68,19 @@ public class CastDetailActivityTest extends AppTestCase {
         final CastDetailActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), CastDetailActivity.class));
         waitForText(activity, activity.getString(R.string.unexpected_error_occured));
         waitForClose(activity);
+    }
+
+    @Test
+    public void anErrorStatusShowsTheErrorAndClosesTheLoader() throws Exception {
+        startSession();
+        serverAnswersWithErrors();
+        server.holdReplies();
+        CastDetailActivity activity = open(castIntent("201"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        server.releaseReplies();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 }

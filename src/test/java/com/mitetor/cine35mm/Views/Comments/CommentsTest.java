@@ -2,12 +2,17 @@ package com.mitetor.cine35mm.Views.Comments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.mitetor.cine35mm.AppTestCase;
 import com.mitetor.cine35mm.Connection.Request.Comment.DeleteCommentRequestModel;
 import com.mitetor.cine35mm.Connection.Request.Comment.MovieCommentCheckRequestModel;
@@ -20,11 +25,15 @@ import com.mitetor.cine35mm.Connection.Service.MovieService;
 import com.mitetor.cine35mm.Model.Movie.DetailedMovieModel;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Views.Auth.LoginActivity;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -211,5 +220,91 @@ public class CommentsTest extends AppTestCase {
 
         start(CommentDetailDialogActivity.class, CommentDetailDialogActivity.COMMENTID, "99999");
         waitFor("the server's message", () -> "Yorum bulunamadı.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Starts the screen while the server holds its reply, so that its loader shows, then lets the reply go. */
+    private static <T extends Activity> T startLoading(Class<T> type, String extra, java.io.Serializable value) {
+        server.holdReplies();
+        T activity = start(type, extra, value);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        server.releaseReplies();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return activity;
+    }
+
+    private static void waitForLoaderToClose() throws Exception {
+        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void commentDetailShowsTheErrorOfAnErrorStatus() throws Exception {
+        startSession();
+        serverAnswersWithErrors();
+        CommentDetailDialogActivity detail = startLoading(CommentDetailDialogActivity.class, CommentDetailDialogActivity.COMMENTID, "601");
+        waitFor("the error", () -> detail.getString(R.string.unexpected_error_occured).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitForLoaderToClose();
+    }
+
+    @Test
+    public void errorStatusesOfCheckSaveAndDeleteKeepTheFormOpenWithTheError() throws Exception {
+        startMemberSession();
+        DetailedMovieModel movie103 = movie("103"), movie105 = movie("105");
+        serverAnswersWithErrors();
+        NewCommentDialogActivity saving = startLoading(NewCommentDialogActivity.class, NewCommentDialogActivity.SELECTED_MOVIE, movie103);
+        waitForLoaderToClose();
+        saving.findViewById(R.id.textviewRate7).performClick();
+        saving.findViewById(R.id.sendTV).performClick();
+        assertEquals(saving.getString(R.string.unexpected_error_occured), waitForDialog().getContentView().getText().toString());
+        assertFalse(saving.isFinishing());
+
+        // The demo member's comment 609 on 105 loads, then its delete gets an error status.
+        pointAt(server.baseUrl());
+        NewCommentDialogActivity deleting = start(NewCommentDialogActivity.class, NewCommentDialogActivity.SELECTED_MOVIE, movie105);
+        waitFor("the rating to load", deleting.findViewById(R.id.textviewRate10)::isSelected);
+        serverAnswersWithErrors();
+        deleting.findViewById(R.id.deleteCommentTV).performClick();
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the error", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && deleting.getString(R.string.unexpected_error_occured).equals(latestDialog().getContentView().getText().toString()));
+        assertFalse(deleting.isFinishing());
+    }
+
+    @Test
+    public void deletedCommentsPictureStillLoadingDoesNotShowOnTheNextComment() throws Exception {
+        startMemberSession();
+        restoreMyComment("104", "7", "Bahçeler çok güzel.");
+        try {
+            // The demo member's comment (with a picture) above Emre Şahin's (without one).
+            DetailedMovieModel movie = movie("104");
+            server.holdReplies();
+            CommentListActivity list = start(CommentListActivity.class, CommentListActivity.SELECTED_MOVIE, movie);
+            list.findViewById(R.id.fab).performClick();
+            // While the member's picture still loads, the dialog deletes the comment and says so.
+            Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
+            shadowOf(list).receiveResult(request, NewCommentDialogActivity.DELETED_RESULT_CODE,
+                    new Intent().putExtra("deleted_comment_id", movie.getComments().get(0).getId()));
+            server.releaseReplies();
+
+            // A later load is delivered after the member's picture.
+            final Picasso picasso = Picasso.with(list);
+            waitFor("the member's picture", () -> picasso.getSnapshot().size > 0);
+            final boolean[] later = new boolean[1];
+            picasso.load(movie.getPosterImage().getBigImageUrl()).fetch(new Callback.EmptyCallback() {
+                @Override
+                public void onSuccess() {
+                    later[0] = true;
+                }
+            });
+            waitFor("a later load", () -> later[0]);
+
+            RecyclerView rv = (RecyclerView) list.findViewById(R.id.activityCommentListRV);
+            assertEquals(1, rv.getChildCount());
+            assertTrue(screenText(list).contains("Emre Şahin"));
+            ImageView picture = (ImageView) rv.getChildAt(0).findViewById(R.id.cellCommentListActivityMemberIV);
+            Bitmap shown = ((RoundedDrawable) picture.getDrawable()).getSourceBitmap();
+            assertTrue(shown.sameAs(((BitmapDrawable) list.getResources().getDrawable(R.drawable.default_user_icon)).getBitmap()));
+        } finally {
+            restoreMyComment("104", null, null);
+        }
     }
 }

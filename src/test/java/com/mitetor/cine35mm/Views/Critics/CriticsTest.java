@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.mitetor.cine35mm.AppController;
 import com.mitetor.cine35mm.AppTestCase;
 import com.mitetor.cine35mm.Connection.Request.Article.ArticleListRequestModel;
 import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
@@ -18,10 +19,14 @@ import com.mitetor.cine35mm.Views.Profile.ProfileDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +101,59 @@ public class CriticsTest extends AppTestCase {
 
         CriticDetailActivity unknown = openReview("9999");
         waitForText(unknown, "Eleştiri bulunamadı.");
+    }
+
+    @Test
+    public void anErrorStatusShowsTheErrorAndTapsOnTheEmptyReviewDoNothing() throws Exception {
+        startSession();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        serverAnswersWithErrors();
+        server.holdReplies();
+        CriticDetailActivity activity = openReview("501");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        server.releaseReplies();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        for (int id : new int[]{R.id.activityCriticDetailMovieDetailIV, R.id.activityCriticDetailMemberIV, R.id.activityCriticDetailMemberTitleTV}) {
+            activity.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Opens the reviews from the drawer and goes back home before the server's reply arrives. */
+    private static void leaveTheReviewsBeforeTheReply(MainActivity main) throws Exception {
+        server.holdReplies();
+        main.onNavigationDrawerItemSelected(7, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        main.onBackPressed();
+        server.releaseReplies();
+        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingTheReviewsBeforeAFailedReplyKeepsTheAppRunning() throws Exception {
+        startSession();
+        MainActivity main = openSection(0);
+        serverAnswersWithErrors();
+        leaveTheReviewsBeforeTheReply(main);
+        // A session the server no longer knows: it answers with Success false.
+        pointAt(server.baseUrl());
+        AppController.getInstance().setServiceId("expired");
+        leaveTheReviewsBeforeTheReply(main);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void homeReviewWithoutAuthorIsShown() throws Exception {
+        startSession();
+        ArticleModel review = AppController.getInstance().getHomeDataModel().getArticles().get(0);
+        review.setMember(null); // the author's account is gone
+        MainActivity main = openSection(0);
+        waitForText(main, review.getTitle());
     }
 }

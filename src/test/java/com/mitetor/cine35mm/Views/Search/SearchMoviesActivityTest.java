@@ -1,12 +1,14 @@
 package com.mitetor.cine35mm.Views.Search;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mitetor.cine35mm.AppTestCase;
+import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Views.CastDetail.CastDetailActivity;
 import com.mitetor.cine35mm.Views.Critics.CriticDetailActivity;
@@ -19,7 +21,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchMoviesActivityTest extends AppTestCase {
@@ -89,5 +94,27 @@ public class SearchMoviesActivityTest extends AppTestCase {
         loseNetwork();
         type("pusula");
         waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+    }
+
+    @Test
+    public void anErrorStatusShowsTheErrorMessage() throws Exception {
+        open();
+        serverAnswersWithErrors();
+        type("pusula");
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+    }
+
+    @Test
+    public void aReplyArrivingAfterTheTextIsClearedLeavesTheListEmpty() throws Exception {
+        open();
+        server.holdReplies();
+        type("pusula");
+        type("");
+        server.releaseReplies();
+        OkHttpClient client = (OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory();
+        waitFor("the reply", () -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, results().getAdapter().getItemCount());
+        assertFalse(screenText(activity).contains(activity.getString(R.string.unexpected_error_occured)));
     }
 }

@@ -109,11 +109,13 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         }
 
         // The else branch keeps a recycled cell from showing the previous member's picture when
-        // this member has none.
+        // this member has none: a load still pending for the cell is cancelled first.
         if(!TextUtils.isEmpty(comment.getMember().getProfilePictureUrl()))
             Picasso.with(AppController.getInstance()).load(comment.getMember().getProfilePictureUrl()).placeholder(R.drawable.default_user_icon).into(holder.cellCommentListActivityMemberIV);
-        else
+        else {
+            Picasso.with(AppController.getInstance()).cancelRequest(holder.cellCommentListActivityMemberIV);
             holder.cellCommentListActivityMemberIV.setImageResource(R.drawable.default_user_icon);
+        }
 
         // Reattached on every bind so the click opens the comment currently bound. The flag is
         // stored on the model so the spoiler stays open when the cell is rebound.

@@ -65,7 +65,7 @@ public class CriticsAdapter extends RecyclerView.Adapter<CriticsAdapter.ViewHold
         ArticleModel item = items.get(i);
 
         viewHolder.cellMainCriticTitleTV.setText(item.getTitle());
-        viewHolder.cellMainCriticAuthorNameTV.setText(item.getMember().getTitle());
+        viewHolder.cellMainCriticAuthorNameTV.setText(item.getMember() == null ? "" : item.getMember().getTitle());
         // The stored create date is turned into display text by Utils, which defines the format.
         viewHolder.cellMainCriticDateTV.setText(Utils.getddMMMMMYYYYDateFromWinDate(item.getCreateDate()));
         viewHolder.cellMainCriticScoreTV.setText(item.getRating());
