@@ -29,7 +29,7 @@ import java.io.File;
 public class EditProfileActivity extends AppCompatActivity {
     /**
      * Static, so the capture target outlives a recreated activity in the same process. It is read
-     * back when the camera result arrives.
+     * back when the camera result arrives; after the process was killed, from the preferences.
      */
     private static Uri imageUri;
     private static final String IMAGE_FILE_PREFIX = "image";
@@ -147,7 +147,8 @@ public class EditProfileActivity extends AppCompatActivity {
 
             SharedPreferences prefs = this.getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
-            // The target path is also kept in this activity's preferences under "mPictureUri".
+            // The target path is also kept in this activity's preferences under "mPictureUri", for
+            // a result that reaches a new process.
             editor.putString("mPictureUri", Uri.fromFile(image).getPath());
             editor.apply();
 
@@ -202,7 +203,9 @@ public class EditProfileActivity extends AppCompatActivity {
         } else {
             switch (requestCode) {
                 case cameraRequestCode: {
-                    // Relies on the static imageUri that was set before the camera launched.
+                    // The static imageUri was set before the camera launched; a killed process lost it.
+                    if (imageUri == null)
+                        imageUri = Uri.fromFile(new File(getPreferences(MODE_PRIVATE).getString("mPictureUri", "")));
                     final String imagePath = ImageHelper.getImagePathFromCamera(imageUri, EditProfileActivity.this);
                     if (imagePath == null) {
                         SnackbarManager.showSnackbar(findViewById(android.R.id.content), getString(R.string.unexpected_error_occured));

@@ -172,7 +172,8 @@ public class ProfileDetailActivity extends BaseActivity {
             if (AppController.getInstance().getLoggedInMember() == null) {
                 Intent loginIntent = new Intent(ProfileDetailActivity.this, LoginActivity.class);
                 startActivity(loginIntent);
-            } else {
+            } else if (profileDetail != null && profileDetail.isSuccess()) {
+                // The toggle needs the loaded profile; before it has loaded there is nothing to toggle.
                 toggleFollow();
             }
             return true;
@@ -478,6 +479,15 @@ public class ProfileDetailActivity extends BaseActivity {
         public void insertFragment(int position, Fragment fragment, String title) {
             fragments.add(position, fragment);
             pageTitles.add(position, title);
+        }
+
+        /**
+         * One id per fragment, not per position: the pager stores each fragment under its id, so an
+         * insert before it does not hand that stored fragment to the tab that now has its position.
+         */
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
         }
 
         public void setPageTitle(int position, String title) {

@@ -69,8 +69,8 @@ public class ProfileFragment extends Fragment {
     TextView profileFragmentSaveTV;
 
     /**
-     * This is set only from a successful member-detail response. Save and avatar handling read it,
-     * so both rely on loadMemberDetail having succeeded first.
+     * This is set only from a successful member-detail response. Until then Save shows an error
+     * and the avatar sheet offers delete only for a pending bitmap.
      */
     private MemberModel member;
     /**
@@ -143,6 +143,10 @@ public class ProfileFragment extends Fragment {
                 else if (!Utils.isEmailValid(email)) {
                     SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), getString(R.string.please_enter_a_valid_email_address));
                 }
+                else if (member == null) {
+                    // The member detail has not loaded, so there is no member to update.
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), getString(R.string.unexpected_error_occured));
+                }
                 else {
                     AppController.getInstance().sendGAEvent("Profile Actions", "Profile Save Action");
                     ProgressDialogManager.getInstance().showProgressDialog(getActivity());
@@ -176,7 +180,7 @@ public class ProfileFragment extends Fragment {
                                     SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), getString(R.string.update_member_successful));
                                 }
                             }
-                            else {
+                            else if (getActivity() != null) {
                                 SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
                             }
                         }
@@ -184,7 +188,8 @@ public class ProfileFragment extends Fragment {
                         @Override
                         public void onFailure(Call<MemberRegisterResponse> call, Throwable t) {
                             ProgressDialogManager.getInstance().dismissProgressDialog();
-                            SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                            if (getActivity() != null)
+                                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
                         }
                     });
                 }
@@ -210,8 +215,9 @@ public class ProfileFragment extends Fragment {
 
         final PhotoBottomSheetDialogFragment bottomSheetDialogFragment = new PhotoBottomSheetDialogFragment();
 
-        // Delete is offered only when there is a pending bitmap or a saved picture URL.
-        if (avatarBitmap != null || !TextUtils.isEmpty(member.getProfilePictureUrl())) {
+        // Delete is offered only when there is a pending bitmap or a saved picture URL (of a loaded
+        // member).
+        if (avatarBitmap != null || (member != null && !TextUtils.isEmpty(member.getProfilePictureUrl()))) {
             bottomSheetDialogFragment.setDeleteButtonVisible(true);
         }
         else {
@@ -240,7 +246,8 @@ public class ProfileFragment extends Fragment {
                 // URL.
                 avatarBitmap = null;
                 AppController.getInstance().croppedAvatarBitmap = null;
-                member.setProfilePictureUrl(null);
+                if (member != null)
+                    member.setProfilePictureUrl(null);
                 profileFragmentMemberIV.setImageResource(R.drawable.icon_profile);
             }
         });
@@ -253,6 +260,10 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<MemberLoginResponse> call, Response<MemberLoginResponse> response) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
+                // Once the user has left the screen its view fields are reset; a new view loads the
+                // member again.
+                if (getView() == null)
+                    return;
 
                 if (response.body().isSuccess()) {
                     member = response.body().getData().getMember();
@@ -285,7 +296,8 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<MemberLoginResponse> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }
@@ -309,10 +321,12 @@ public class ProfileFragment extends Fragment {
                     intent.setAction("com.mitetor.cine35mm.LOGOUT_INTENT_ACTION");
                     AppController.getInstance().sendBroadcast(intent);
 
-                    // The host activity closes because there is no logged-in member left to show.
-                    getActivity().finish();
+                    // The host activity closes because there is no logged-in member left to show,
+                    // unless the user has already left it.
+                    if (getActivity() != null)
+                        getActivity().finish();
                 }
-                else {
+                else if (getActivity() != null) {
                     SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
                 }
             }
@@ -320,7 +334,8 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<BaseResponseModel> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -34,11 +36,16 @@ import com.mitetor.cine35mm.Views.Auth.ChangePasswordFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,10 +68,33 @@ public class EditProfileActivityTest extends AppTestCase {
 
     /** The profile screen once its member detail is in. */
     private static EditProfileActivity open() throws Exception {
-        final EditProfileActivity activity = Robolectric.setupActivity(EditProfileActivity.class);
+        return loaded(Robolectric.setupActivity(EditProfileActivity.class));
+    }
+
+    private static EditProfileActivity loaded(EditProfileActivity activity) throws Exception {
         final EditText email = (EditText) activity.findViewById(R.id.profileFragmentEmailET);
         waitFor("the member detail", () -> email.getText().length() > 0);
         return activity;
+    }
+
+    /** Waits until the app's calls have their replies and their callbacks have run. */
+    private static void waitForReplies() throws Exception {
+        final Dispatcher calls = ((OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory()).dispatcher();
+        waitFor("the replies", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Leaves the screen with Back while its reply is held, then lets the reply arrive. */
+    private static void leaveBeforeTheReply(ActivityController<EditProfileActivity> controller) throws Exception {
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        server.releaseReplies();
+        waitForReplies();
+    }
+
+    private static void logout(EditProfileActivity activity) {
+        activity.findViewById(R.id.profileFragmentLogoutTV).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     private static void save(EditProfileActivity activity, String title, String email) {
@@ -194,6 +224,86 @@ public class EditProfileActivityTest extends AppTestCase {
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
             broadcast |= "com.mitetor.cine35mm.LOGOUT_INTENT_ACTION".equals(i.getAction());
         assertTrue(broadcast);
+    }
+
+    @Test
+    public void serverErrorsShowTheErrorAndKeepTheScreen() throws Exception {
+        startMemberSession();
+        serverAnswersWithErrors();
+        EditProfileActivity failed = Robolectric.setupActivity(EditProfileActivity.class);
+        String error = failed.getString(R.string.unexpected_error_occured);
+        waitForText(failed, error);
+        // No member loaded: the photo sheet offers no delete, and Save says it failed.
+        assertFalse(avatarSheet(failed, R.id.photoBottomSheetCancelTV));
+        save(failed, "Deniz D.", DEMO_EMAIL);
+        waitForText(failed, error);
+
+        pointAt(server.baseUrl());
+        EditProfileActivity activity = open();
+        serverAnswersWithErrors();
+        save(activity, "Deniz D.", DEMO_EMAIL);
+        waitForReplies();
+        waitForText(activity, error);
+        logout(activity);
+        waitForReplies();
+        assertFalse(activity.isFinishing());
+        assertNotNull(AppController.getInstance().getLoggedInMember());
+        pointAt(server.baseUrl());
+        assertEquals("Deniz Demir", serverMember().getTitle());
+    }
+
+    @Test
+    public void repliesAfterLeavingTheScreenCrashNothing() throws Exception {
+        startMemberSession();
+        try {
+            // The member detail.
+            server.holdReplies();
+            leaveBeforeTheReply(Robolectric.buildActivity(EditProfileActivity.class).setup());
+
+            // A failed save.
+            ActivityController<EditProfileActivity> controller = Robolectric.buildActivity(EditProfileActivity.class).setup();
+            loaded(controller.get());
+            serverAnswersWithErrors();
+            server.holdReplies();
+            save(controller.get(), "Deniz D.", DEMO_EMAIL);
+            leaveBeforeTheReply(controller);
+
+            // The logout.
+            pointAt(server.baseUrl());
+            controller = Robolectric.buildActivity(EditProfileActivity.class).setup();
+            loaded(controller.get());
+            server.holdReplies();
+            logout(controller.get());
+            leaveBeforeTheReply(controller);
+        } finally {
+            server.releaseReplies();
+        }
+        assertNull(AppController.getInstance().getLoggedInMember());
+    }
+
+    @Test
+    public void cameraPhotoReachesTheCropperAfterTheProcessWasKilled() throws Exception {
+        startMemberSession();
+        EditProfileActivity activity = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        avatarSheet(activity, R.id.photoBottomSheetCameraTV);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        // The system kills the process while the camera app is open: the statics start anew, and
+        // the screen is made again when the photo comes back.
+        Field imageUri = EditProfileActivity.class.getDeclaredField("imageUri");
+        imageUri.setAccessible(true);
+        imageUri.set(null, null);
+        EditProfileActivity again = Robolectric.setupActivity(EditProfileActivity.class);
+        shadowOf(again).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(photo.getPath(), crop.getStringExtra(AvatarImageCropperActivity.EXTRA_PHOTO_PATH));
     }
 
     private static boolean canLogIn(String password) throws Exception {

@@ -1,6 +1,7 @@
 package com.mitetor.cine35mm.Views.Profile;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,9 +11,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.mitetor.cine35mm.AppTestCase;
+import com.mitetor.cine35mm.Connection.Request.Movie.MovieToggleWatchlistRequestModel;
 import com.mitetor.cine35mm.Connection.Request.Profile.ProfileDetailRequestModel;
 import com.mitetor.cine35mm.Connection.Response.Profile.ProfileDetailResponseDataModel;
 import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
+import com.mitetor.cine35mm.Connection.Service.MovieService;
 import com.mitetor.cine35mm.Connection.Service.ProfileService;
 import com.mitetor.cine35mm.Model.Member.WatchListModel;
 import com.mitetor.cine35mm.R;
@@ -21,11 +24,18 @@ import com.mitetor.cine35mm.Views.Profile.DetailFragments.FollowersFragment;
 import com.mitetor.cine35mm.Views.Profile.DetailFragments.WatchListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +83,37 @@ public class ProfileDetailActivityTest extends AppTestCase {
     private static void clickAndWait(View view, String what, Callable<Boolean> condition) throws Exception {
         view.performClick();
         waitFor(what, condition);
+    }
+
+    /** As open(extra, value), keeping the controller, so the test can pause, resume or leave the screen. */
+    private static ActivityController<ProfileDetailActivity> openController(String extra, String value) throws Exception {
+        final ActivityController<ProfileDetailActivity> controller = Robolectric.buildActivity(ProfileDetailActivity.class,
+                new Intent().putExtra(extra, value)).create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.resume();
+        waitFor("the tabs", () -> tabs(controller.get()).getAdapter() != null);
+        return controller;
+    }
+
+    /** Waits until the app's calls have their replies and their callbacks have run. */
+    private static void waitForReplies() throws Exception {
+        final Dispatcher calls = ((OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory()).dispatcher();
+        waitFor("the replies", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts the movie on the member's watchlist or takes it off, as a movie screen's toggle does. */
+    private static void setWatched(String movieId, boolean watched) throws Exception {
+        MovieService movies = RestAdapterWrapper.getRestAdapter().create(MovieService.class);
+        if (movies.ToggleWatchList(new MovieToggleWatchlistRequestModel(movieId)).execute().body().getData().isWatchlistStatus() != watched)
+            movies.ToggleWatchList(new MovieToggleWatchlistRequestModel(movieId)).execute();
+    }
+
+    private static int rowOf(FollowersFragment fragment, String refId) {
+        int row = 0;
+        while (!fragment.followers.get(row).getRefId().equals(refId))
+            row++;
+        return row;
     }
 
     @Test
@@ -148,5 +189,81 @@ public class ProfileDetailActivityTest extends AppTestCase {
         FollowersFragment followers = (FollowersFragment) showTab(activity, activity.getString(R.string.followers));
         row(followers, 0).findViewById(R.id.cellFollowerFollowIV).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+    @Test
+    public void serverErrorsShowTheErrorAndKeepTheProfile() throws Exception {
+        startMemberSession();
+        serverAnswersWithErrors();
+        ProfileDetailActivity failed = open(ProfileDetailActivity.class, new Intent().putExtra(ProfileDetailActivity.USER, "12"));
+        waitForText(failed, failed.getString(R.string.unexpected_error_occured));
+        assertNull(tabs(failed).getAdapter());
+        // Nothing loaded, nothing to toggle.
+        shadowOf(failed).clickMenuItem(R.id.follow);
+        assertFalse(failed.isFinishing());
+
+        pointAt(server.baseUrl());
+        final ProfileDetailActivity activity = open(ProfileDetailActivity.USER, "12");
+        final boolean followed = profile("12").isFollowed();
+        serverAnswersWithErrors();
+        shadowOf(activity).clickMenuItem(R.id.follow);
+        waitForText(activity, activity.getString(R.string.unexpected_error_occured));
+        assertEquals(activity.getString(followed ? R.string.unfollow : R.string.follow), menuItem(activity, R.id.follow).getTitle());
+
+        WatchListFragment watchlist = (WatchListFragment) showTab(activity, activity.getString(R.string.my_watch_list));
+        boolean watched = watchlist.watchList.get(0).getMovie().isAddedToWatchlist();
+        row(watchlist, 0).findViewById(R.id.cellWatchListActivityAddRemoveIV).performClick();
+        waitForReplies();
+        assertEquals(watched, watchlist.watchList.get(0).getMovie().isAddedToWatchlist());
+
+        FollowersFragment followers = (FollowersFragment) showTab(activity, activity.getString(R.string.followers));
+        View followIV = row(followers, rowOf(followers, "14")).findViewById(R.id.cellFollowerFollowIV);
+        boolean before = followIV.isSelected();
+        followIV.performClick();
+        waitForReplies();
+        assertEquals(before, followIV.isSelected());
+    }
+
+    @Test
+    public void togglesFailingAfterTheProfileClosedCrashNothing() throws Exception {
+        startMemberSession();
+        ActivityController<ProfileDetailActivity> controller = openController(ProfileDetailActivity.USER, "12");
+        ProfileDetailActivity activity = controller.get();
+        WatchListFragment watchlist = (WatchListFragment) showTab(activity, activity.getString(R.string.my_watch_list));
+        serverAnswersWithErrors();
+        server.holdReplies();
+        try {
+            row(watchlist, 0).findViewById(R.id.cellWatchListActivityAddRemoveIV).performClick();
+            FollowersFragment followers = (FollowersFragment) showTab(activity, activity.getString(R.string.followers));
+            row(followers, rowOf(followers, "14")).findViewById(R.id.cellFollowerFollowIV).performClick();
+            activity.finish();
+            controller.pause().stop().destroy();
+        } finally {
+            server.releaseReplies();
+        }
+        waitForReplies();
+    }
+
+    @Test
+    public void tabAddedOnResumeShowsItsOwnList() throws Exception {
+        startMemberSession();
+        setWatched("106", false);
+        setWatched("102", false);
+        try {
+            ActivityController<ProfileDetailActivity> controller = openController(ProfileDetailActivity.MY_PROFILE, "yes");
+            final ProfileDetailActivity activity = controller.get();
+            assertEquals(4, tabs(activity).getAdapter().getCount());
+            showTab(activity, activity.getString(R.string.followings));
+
+            // Back from a movie screen where the member put two movies on the watchlist.
+            setWatched("102", true);
+            setWatched("106", true);
+            controller.pause().resume();
+            waitFor("the watchlist tab", () -> tabs(activity).getAdapter().getCount() == 5);
+            WatchListFragment watchlist = (WatchListFragment) showTab(activity, activity.getString(R.string.my_watch_list));
+            assertEquals("106", watchlist.watchList.get(0).getMovie().getId());
+        } finally {
+            setWatched("102", true);
+            setWatched("106", true);
+        }
     }
 }

@@ -123,6 +123,8 @@ public class ProfileCriticsListAdapter extends RecyclerView.Adapter<ProfileCriti
 
         // Views Tags
         holder.cellVerticalContainerCV.setTag(position);
+
+        startItemAnimation(holder.cellVerticalContainerCV, position);
     }
 
     @Override

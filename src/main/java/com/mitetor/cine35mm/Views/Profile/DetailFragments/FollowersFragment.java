@@ -146,9 +146,9 @@ public class FollowersFragment extends Fragment {
                     if (followerAdapter != null)
                         followerAdapter.notifyDataSetChanged();
 
-                } else {
-                    // The server's result message is shown on the activity's content view. This
-                    // needs the fragment to still be attached.
+                } else if (FollowersFragment.this.getActivity() != null) {
+                    // The server's result message is shown on the activity's content view, while
+                    // the fragment is still attached.
                     SnackbarManager.showSnackbar(FollowersFragment.this.getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
                 }
 
@@ -158,7 +158,9 @@ public class FollowersFragment extends Fragment {
             @Override
             public void onFailure(Call<MemberToggleFollowResponse> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(FollowersFragment.this.getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                // The fragment may be detached by the time this callback runs.
+                if (FollowersFragment.this.getActivity() != null)
+                    SnackbarManager.showSnackbar(FollowersFragment.this.getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }

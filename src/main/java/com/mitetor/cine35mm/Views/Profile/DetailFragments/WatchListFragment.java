@@ -140,7 +140,7 @@ public class WatchListFragment extends Fragment {
                     if(watchListAdapter != null)
                         watchListAdapter.notifyDataSetChanged();
 
-                } else {
+                } else if (WatchListFragment.this.getActivity() != null) {
                     SnackbarManager.showSnackbar(WatchListFragment.this.getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
                 }
 
@@ -150,7 +150,9 @@ public class WatchListFragment extends Fragment {
             @Override
             public void onFailure(Call<MovieToggleWatchlistResponse> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(WatchListFragment.this.getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                // The fragment may be detached by the time this callback runs.
+                if (WatchListFragment.this.getActivity() != null)
+                    SnackbarManager.showSnackbar(WatchListFragment.this.getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
 
