@@ -32,6 +32,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -138,6 +141,13 @@ public abstract class AppTestCase {
                 fail("timed out waiting for " + what);
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the app's calls have their replies and their callbacks have run. */
+    protected static void waitForReplies() throws Exception {
+        final Dispatcher calls = ((OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory()).dispatcher();
+        waitFor("the replies", () -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void waitForClose(Activity activity) throws Exception {

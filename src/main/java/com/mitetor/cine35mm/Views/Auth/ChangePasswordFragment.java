@@ -97,7 +97,9 @@ public class ChangePasswordFragment extends Fragment {
             @Override
             public void onFailure(Call<BaseResponseModel> call, Throwable t) {
                 ProgressDialogManager.getInstance().dismissProgressDialog();
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                // The fragment may be detached by the time this callback runs.
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }

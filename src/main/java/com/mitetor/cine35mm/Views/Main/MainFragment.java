@@ -137,7 +137,9 @@ public class MainFragment extends Fragment {
             @Override
             public void onResponse(Call<GetLatestCommentsResponse> call, Response<GetLatestCommentsResponse> response) {
                 if (!response.body().isSuccess()) {
-                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
+                    // The user may have left the home screen meanwhile; it then has no activity.
+                    if (getActivity() != null)
+                        SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), response.body().getResultMessage());
                     return;
                 }
                 // The view may be gone before the response arrives.
@@ -148,7 +150,8 @@ public class MainFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetLatestCommentsResponse> call, Throwable t) {
-                SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
+                if (getActivity() != null)
+                    SnackbarManager.showSnackbar(getActivity().findViewById(android.R.id.content), Utils.getErrorString(t));
             }
         });
     }

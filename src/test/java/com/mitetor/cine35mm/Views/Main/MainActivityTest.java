@@ -40,6 +40,7 @@ import com.mitetor.cine35mm.Views.Trailer.TrailersFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import android.os.Looper;
 
@@ -190,6 +191,24 @@ public class MainActivityTest extends AppTestCase {
         idle(100);
         assertEquals(View.VISIBLE, main.findViewById(R.id.leftMenuButtonHomepage).findViewById(R.id.menuButtonLeftVerticalView).getVisibility());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
+    }
+
+    @Test
+    public void leavingTheAppBeforeTheLatestCommentsFailCrashesNothing() throws Exception {
+        startSession();
+        serverAnswersWithErrors();
+        server.holdReplies();
+        ActivityController<MainActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            idle(300);
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        } finally {
+            server.releaseReplies();
+        }
+        waitForReplies();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
@@ -44,9 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,12 +73,6 @@ public class EditProfileActivityTest extends AppTestCase {
         return activity;
     }
 
-    /** Waits until the app's calls have their replies and their callbacks have run. */
-    private static void waitForReplies() throws Exception {
-        final Dispatcher calls = ((OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory()).dispatcher();
-        waitFor("the replies", () -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Leaves the screen with Back while its reply is held, then lets the reply arrive. */
     private static void leaveBeforeTheReply(ActivityController<EditProfileActivity> controller) throws Exception {
@@ -266,6 +256,17 @@ public class EditProfileActivityTest extends AppTestCase {
             serverAnswersWithErrors();
             server.holdReplies();
             save(controller.get(), "Deniz D.", DEMO_EMAIL);
+            leaveBeforeTheReply(controller);
+
+            // A failed password change.
+            pointAt(server.baseUrl());
+            controller = Robolectric.buildActivity(EditProfileActivity.class).setup();
+            final EditProfileActivity activity = loaded(controller.get());
+            activity.findViewById(R.id.profileFragmentChangePasswordTV).performClick();
+            waitFor("the change password screen", () -> container(activity) instanceof ChangePasswordFragment);
+            serverAnswersWithErrors();
+            server.holdReplies();
+            changePassword(activity, DEMO_PASSWORD, "yeni5678", "yeni5678");
             leaveBeforeTheReply(controller);
 
             // The logout.

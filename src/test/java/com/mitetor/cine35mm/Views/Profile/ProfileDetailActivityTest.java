@@ -30,8 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,12 +93,6 @@ public class ProfileDetailActivityTest extends AppTestCase {
         return controller;
     }
 
-    /** Waits until the app's calls have their replies and their callbacks have run. */
-    private static void waitForReplies() throws Exception {
-        final Dispatcher calls = ((OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory()).dispatcher();
-        waitFor("the replies", () -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Puts the movie on the member's watchlist or takes it off, as a movie screen's toggle does. */
     private static void setWatched(String movieId, boolean watched) throws Exception {
