@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.mitetor.cine35mm.Components.Dialogs.CustomProgressDialog;
 import com.mitetor.cine35mm.Connection.Request.Authentication.MemberLoginRequestModel;
 import com.mitetor.cine35mm.Connection.Request.Authentication.ServiceAuthenticationTokenRequestModel;
 import com.mitetor.cine35mm.Connection.Request.Movie.HomeDataRequestModel;
@@ -148,6 +149,15 @@ public abstract class AppTestCase {
         final Dispatcher calls = ((OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory()).dispatcher();
         waitFor("the replies", () -> calls.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app's progress dialog is on screen. */
+    protected static boolean progressShowing() {
+        return ShadowDialog.getLatestDialog() instanceof CustomProgressDialog && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    protected static void waitForNoProgress() throws Exception {
+        waitFor("the progress dialog to close", () -> !progressShowing());
     }
 
     protected static void waitForClose(Activity activity) throws Exception {

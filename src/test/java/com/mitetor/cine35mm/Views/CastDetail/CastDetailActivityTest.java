@@ -15,7 +15,6 @@ import com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -78,9 +77,9 @@ public class CastDetailActivityTest extends AppTestCase {
         CastDetailActivity activity = open(castIntent("201"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         server.releaseReplies();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(progressShowing());
         waitForText(activity, activity.getString(R.string.unexpected_error_occured));
-        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForNoProgress();
         assertFalse(activity.isFinishing());
     }
 }

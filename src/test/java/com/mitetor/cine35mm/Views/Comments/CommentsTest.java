@@ -228,12 +228,12 @@ public class CommentsTest extends AppTestCase {
         T activity = start(type, extra, value);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         server.releaseReplies();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(progressShowing());
         return activity;
     }
 
     private static void waitForLoaderToClose() throws Exception {
-        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForNoProgress();
     }
 
     @Test

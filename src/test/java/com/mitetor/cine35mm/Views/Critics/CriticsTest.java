@@ -19,7 +19,6 @@ import com.mitetor.cine35mm.Views.Profile.ProfileDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -112,9 +111,9 @@ public class CriticsTest extends AppTestCase {
         CriticDetailActivity activity = openReview("501");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         server.releaseReplies();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(progressShowing());
         waitForText(activity, activity.getString(R.string.unexpected_error_occured));
-        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForNoProgress();
 
         shadowOf(activity).clickMenuItem(R.id.action_share);
         for (int id : new int[]{R.id.activityCriticDetailMovieDetailIV, R.id.activityCriticDetailMemberIV, R.id.activityCriticDetailMemberTitleTV}) {
@@ -122,7 +121,7 @@ public class CriticsTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(progressShowing());
     }
 
     /** Opens the reviews from the drawer and goes back home before the server's reply arrives. */
@@ -132,7 +131,7 @@ public class CriticsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         main.onBackPressed();
         server.releaseReplies();
-        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForNoProgress();
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.mitetor.cine35mm.Views.Webview.WebviewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -173,9 +172,6 @@ public class MovieDetailActivityTest extends AppTestCase {
     }
 
     /** The progress dialog has been dismissed (or never shown). */
-    public static void waitForNoProgress() throws Exception {
-        waitFor("the progress dialog to close", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
 
     @Test
     public void serverErrorShowsTheErrorAndShareThenDoesNothing() throws Exception {

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.mitetor.cine35mm.AppController;
 import com.mitetor.cine35mm.AppTestCase;
-import com.mitetor.cine35mm.Components.Dialogs.CustomProgressDialog;
 import com.mitetor.cine35mm.Connection.Request.Authentication.MemberLoginRequestModel;
 import com.mitetor.cine35mm.Connection.Request.Authentication.MemberToggleFollowRequestModel;
 import com.mitetor.cine35mm.Connection.Request.EmptyRequestModel;
@@ -23,7 +22,6 @@ import com.mitetor.cine35mm.Views.Profile.ProfileDetailActivity;
 import com.mitetor.cine35mm.Views.Theaters.TheatersTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -75,11 +73,11 @@ public class NotificationsActivityTest extends AppTestCase {
         server.holdReplies();
         try {
             shadowOf(activity).clickMenuItem(R.id.action_read_all);
-            waitFor("the progress dialog", () -> ShadowDialog.getLatestDialog() instanceof CustomProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+            waitFor("the progress dialog", AppTestCase::progressShowing);
         } finally {
             server.releaseReplies();
         }
-        waitFor("the progress dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForNoProgress();
     }
 
     private static int cardColor(NotificationsActivity activity, int position) {

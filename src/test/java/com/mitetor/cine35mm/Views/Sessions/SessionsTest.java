@@ -117,12 +117,12 @@ public class SessionsTest extends AppTestCase {
         server.holdReplies();
         try {
             TheatersTest.choose("Cam Bahçe");
-            waitFor("the progress dialog", TheatersTest::progressShowing);
+            waitFor("the progress dialog", AppTestCase::progressShowing);
             main.onNavigationDrawerItemSelected(0, false);
         } finally {
             server.releaseReplies();
         }
-        waitFor("the progress dialog to close", () -> !TheatersTest.progressShowing());
+        waitForNoProgress();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -135,10 +135,10 @@ public class SessionsTest extends AppTestCase {
         serverAnswersWithErrors();
         main.onNavigationDrawerItemSelected(5, false);
         waitForText(main, main.getString(R.string.unexpected_error_occured));
-        waitFor("the progress dialog to close", () -> !TheatersTest.progressShowing());
+        waitForNoProgress();
 
         SessionListFragmentForSelectedMovieActivity sessions = open(SessionListFragmentForSelectedMovieActivity.class, forMovie);
         waitForText(sessions, sessions.getString(R.string.unexpected_error_occured));
-        waitFor("the progress dialog to close", () -> !TheatersTest.progressShowing());
+        waitForNoProgress();
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mitetor.cine35mm.AppTestCase;
-import com.mitetor.cine35mm.Components.Dialogs.CustomProgressDialog;
 import com.mitetor.cine35mm.Model.ShowTimes.ShowTimeHourModel;
 import com.mitetor.cine35mm.Model.ShowTimes.ShowTimeMovieModel;
 import com.mitetor.cine35mm.R;
@@ -184,12 +183,12 @@ public class TheatersTest extends AppTestCase {
         serverAnswersWithErrors();
         main.onNavigationDrawerItemSelected(4, false);
         waitForText(main, main.getString(R.string.unexpected_error_occured));
-        waitFor("the progress dialog to close", () -> !progressShowing());
+        waitForNoProgress();
 
         Intent intent = new Intent().putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", "301");
         TheaterDetailActivity detail = open(TheaterDetailActivity.class, intent);
         waitForText(detail, detail.getString(R.string.unexpected_error_occured));
-        waitFor("the progress dialog to close", () -> !progressShowing());
+        waitForNoProgress();
     }
 
     @Test
@@ -205,16 +204,12 @@ public class TheatersTest extends AppTestCase {
         } finally {
             server.releaseReplies();
         }
-        waitFor("the progress dialog to close", () -> !progressShowing());
+        waitForNoProgress();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
     }
 
     // ---- helpers
 
-    /** Whether the app's progress dialog is on screen. */
-    public static boolean progressShowing() {
-        return ShadowDialog.getLatestDialog() instanceof CustomProgressDialog && ShadowDialog.getLatestDialog().isShowing();
-    }
 
     /** The first show hour on screen (the first movie's earliest). */
     private static String firstHour(Activity activity) {

@@ -18,7 +18,6 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-import static com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivityTest.waitForNoProgress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
