@@ -151,6 +151,14 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user leaves the screen with Back while its reply is held; then the reply arrives. */
+    protected static void leaveBeforeTheReply(ActivityController<?> controller) throws Exception {
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        server.releaseReplies();
+        waitForReplies();
+    }
+
     /** Whether the app's progress dialog is on screen. */
     protected static boolean progressShowing() {
         return ShadowDialog.getLatestDialog() instanceof CustomProgressDialog && ShadowDialog.getLatestDialog().isShowing();

@@ -70,8 +70,7 @@ public class LoginTest extends AppTestCase {
         server.holdReplies();
         try {
             logIn(controller.get(), DEMO_EMAIL, DEMO_PASSWORD);
-            controller.get().finish();
-            controller.pause().stop().destroy();
+            leaveBeforeTheReply(controller);
         } finally {
             server.releaseReplies();
         }

@@ -202,12 +202,10 @@ public class MainActivityTest extends AppTestCase {
         try {
             controller = Robolectric.buildActivity(MainActivity.class).setup();
             idle(300);
-            controller.get().finish();
-            controller.pause().stop().destroy();
+            leaveBeforeTheReply(controller);
         } finally {
             server.releaseReplies();
         }
-        waitForReplies();
         assertTrue(controller.get().isDestroyed());
     }
 

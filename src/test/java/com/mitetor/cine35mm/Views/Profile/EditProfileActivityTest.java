@@ -73,15 +73,6 @@ public class EditProfileActivityTest extends AppTestCase {
         return activity;
     }
 
-
-    /** Leaves the screen with Back while its reply is held, then lets the reply arrive. */
-    private static void leaveBeforeTheReply(ActivityController<EditProfileActivity> controller) throws Exception {
-        controller.get().finish();
-        controller.pause().stop().destroy();
-        server.releaseReplies();
-        waitForReplies();
-    }
-
     private static void logout(EditProfileActivity activity) {
         activity.findViewById(R.id.profileFragmentLogoutTV).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

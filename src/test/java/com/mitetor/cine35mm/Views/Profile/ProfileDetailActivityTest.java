@@ -227,12 +227,10 @@ public class ProfileDetailActivityTest extends AppTestCase {
             row(watchlist, 0).findViewById(R.id.cellWatchListActivityAddRemoveIV).performClick();
             FollowersFragment followers = (FollowersFragment) showTab(activity, activity.getString(R.string.followers));
             row(followers, rowOf(followers, "14")).findViewById(R.id.cellFollowerFollowIV).performClick();
-            activity.finish();
-            controller.pause().stop().destroy();
+            leaveBeforeTheReply(controller);
         } finally {
             server.releaseReplies();
         }
-        waitForReplies();
     }
 
     @Test
