@@ -124,8 +124,8 @@ public class WatchListFragment extends Fragment {
 
         final MovieToggleWatchlistRequestModel requestModel = new MovieToggleWatchlistRequestModel(movie.getId());
 
-        MovieService userService = RestAdapterWrapper.getRestAdapter().create(MovieService.class);
-        userService.ToggleWatchList(requestModel).enqueue(new Callback<MovieToggleWatchlistResponse>() {
+        MovieService movieService = RestAdapterWrapper.getRestAdapter().create(MovieService.class);
+        movieService.ToggleWatchList(requestModel).enqueue(new Callback<MovieToggleWatchlistResponse>() {
             @Override
             public void onResponse(Call<MovieToggleWatchlistResponse> call, retrofit2.Response<MovieToggleWatchlistResponse> response) {
                 // response.body() is read directly. A response with no body reaches this line as
