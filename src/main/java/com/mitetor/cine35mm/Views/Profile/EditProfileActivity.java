@@ -197,8 +197,8 @@ public class EditProfileActivity extends AppCompatActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is RESULT_CANCELED. The cropper also returns it when cropping fails.
-        if (resultCode == 0) {
+        // The cropper also returns RESULT_CANCELED when cropping fails.
+        if (resultCode == RESULT_CANCELED) {
             // user cancelled
         } else {
             switch (requestCode) {
