@@ -137,12 +137,11 @@ public class LoginFragment extends Fragment
                         profileTracker = new ProfileTracker()
                         {
                             @Override
-                            protected void onCurrentProfileChanged(Profile profile, Profile profile2)
+                            protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile)
                             {
-                                // profile2 is the new profile
                                 profileTracker.stopTracking();
 
-                                loginWithFacebookProfile(profile2, loginResult);
+                                loginWithFacebookProfile(currentProfile, loginResult);
                             }
                         };
                         profileTracker.startTracking();
