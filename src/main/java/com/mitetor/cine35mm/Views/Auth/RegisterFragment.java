@@ -84,8 +84,7 @@ public class RegisterFragment extends Fragment {
      * With no arguments, this is plain email registration.
      */
     public static RegisterFragment newInstance(){
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
 
     @Override
@@ -154,9 +153,7 @@ public class RegisterFragment extends Fragment {
 
     @OnClick(R.id.registerFragmentMemberIV)
     void onAvatarClick(){
-        PhotoBottomSheetDialogFragment addPhotoBottomSheetDialogFragment = new PhotoBottomSheetDialogFragment();
-        // A final copy is needed so the anonymous listener can dismiss the sheet.
-        final PhotoBottomSheetDialogFragment finalAddPhotoBottomSheetDialogFragment = addPhotoBottomSheetDialogFragment;
+        final PhotoBottomSheetDialogFragment addPhotoBottomSheetDialogFragment = new PhotoBottomSheetDialogFragment();
         // Deleting is offered only when an avatar is currently set.
         if(avatarBitmap == null)
             addPhotoBottomSheetDialogFragment.setDeleteButtonVisible(false);
@@ -167,7 +164,7 @@ public class RegisterFragment extends Fragment {
 
             @Override
             public void onDelete() {
-                finalAddPhotoBottomSheetDialogFragment.dismiss();
+                addPhotoBottomSheetDialogFragment.dismiss();
                 // Both copies are cleared. Otherwise onViewCreated would restore the old picture.
                 avatarBitmap = null;
                 AppController.getInstance().croppedAvatarBitmap = null;
@@ -176,13 +173,13 @@ public class RegisterFragment extends Fragment {
 
             @Override
             public void onCamera() {
-                finalAddPhotoBottomSheetDialogFragment.dismiss();
+                addPhotoBottomSheetDialogFragment.dismiss();
                 ((LoginActivity)getActivity()).tryToOpenCameraForAvatar();
             }
 
             @Override
             public void onPick() {
-                finalAddPhotoBottomSheetDialogFragment.dismiss();
+                addPhotoBottomSheetDialogFragment.dismiss();
                 ((LoginActivity)getActivity()).tryToOpenGalleryMenu();
             }
         });
