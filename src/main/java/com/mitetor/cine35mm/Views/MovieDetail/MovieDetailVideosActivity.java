@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.mitetor.cine35mm.Model.Movie.DetailedMovieModel;
-import com.mitetor.cine35mm.Model.Trailers.BaseTrailerModel;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Utils.GridSpacingItemDecoration;
 import com.mitetor.cine35mm.Utils.HidingScrollListener;
@@ -84,7 +83,7 @@ public class MovieDetailVideosActivity extends BaseActivity {
             adapter.setAdapterOnClickListener(new TrailersListAdapter.AdapterOnClickListener() {
                 @Override public void onItemClick(int position) {
                     Intent trailerIntent = new Intent(MovieDetailVideosActivity.this, TrailerDetailActivity.class);
-                    trailerIntent.putExtra("TrailerDetailActivity_VIDEO_ID", ((BaseTrailerModel) detailedMovie.getVideos().get(position)).getId());
+                    trailerIntent.putExtra("TrailerDetailActivity_VIDEO_ID", detailedMovie.getVideos().get(position).getId());
                     MovieDetailVideosActivity.this.startActivity(trailerIntent);
                 }
             });

@@ -33,12 +33,12 @@ public class TrailersListAdapter extends RecyclerView.Adapter<TrailersListAdapte
     private ArrayList<BaseTrailerModel> items;
     private AdapterOnClickListener onClickListener;
 
-    public ArrayList<com.mitetor.cine35mm.Model.Trailers.BaseTrailerModel> getItems() {
+    public ArrayList<BaseTrailerModel> getItems() {
         return items;
     }
 
 
-    public void setItems(ArrayList<com.mitetor.cine35mm.Model.Trailers.BaseTrailerModel> items) {
+    public void setItems(ArrayList<BaseTrailerModel> items) {
         this.items = items;
     }
 
@@ -46,7 +46,7 @@ public class TrailersListAdapter extends RecyclerView.Adapter<TrailersListAdapte
         this.onClickListener = onClickListener;
     }
 
-    public TrailersListAdapter(ArrayList<com.mitetor.cine35mm.Model.Trailers.BaseTrailerModel> items, boolean isThumbnailMode, boolean isAlternateThumbnailMode) {
+    public TrailersListAdapter(ArrayList<BaseTrailerModel> items, boolean isThumbnailMode, boolean isAlternateThumbnailMode) {
         this.items = items;
         this.isThumbnailMode = isThumbnailMode;
         this.isAlternateThumbnailMode = isAlternateThumbnailMode;
@@ -63,7 +63,7 @@ public class TrailersListAdapter extends RecyclerView.Adapter<TrailersListAdapte
 
     @Override
     public void onBindViewHolder(TrailersListAdapter.ViewHolder holder, int position) {
-        BaseTrailerModel data = (BaseTrailerModel)items.get(position);
+        BaseTrailerModel data = items.get(position);
 
         holder.cellTrailerListMovieCastTV.setText(data.getTitle());
         // With no movie the title view is hidden. Every bind sets visibility, so a recycled row
