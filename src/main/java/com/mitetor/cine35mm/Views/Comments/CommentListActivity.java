@@ -232,7 +232,7 @@ public class CommentListActivity extends BaseActivity {
                     activityCommentListRV.setVisibility(View.VISIBLE);
                 }
 
-            } else if (resultCode == 1001) {
+            } else if (resultCode == NewCommentDialogActivity.DELETED_RESULT_CODE) {
 
                 // Result code 1001 is the dialog's deletion result, carrying the id of the deleted
                 // comment.
