@@ -598,11 +598,11 @@ public class MovieDetailActivity extends BaseActivity {
 
         ProgressDialogManager.getInstance().showProgressDialog(this);
 
-        MovieDetailRequestModel m = new MovieDetailRequestModel(movieId);
+        MovieDetailRequestModel requestModel = new MovieDetailRequestModel(movieId);
         // Requests comments in every language, not only the member's own.
-        m.setGetCommentsOnlyInMyLanguage(false);
+        requestModel.setGetCommentsOnlyInMyLanguage(false);
         RestAdapterWrapper.getRestAdapter().create(MovieService.class)
-                .GetMovieDetail(m)
+                .GetMovieDetail(requestModel)
                 .enqueue(new Callback<MovieDetailResponse>() {
                     @Override
                     public void onResponse(Call<MovieDetailResponse> call, Response<MovieDetailResponse> response) {
@@ -675,8 +675,8 @@ public class MovieDetailActivity extends BaseActivity {
 
                 AppController.getInstance().sendGAEvent("Movie Detail Actions", "Movie Detail Posters Action");
                 ArrayList<String> images = new ArrayList<>();
-                for (PosterImagesModel i : movie.getPosters()) {
-                    images.add(i.getImageForGallery());
+                for (PosterImagesModel poster : movie.getPosters()) {
+                    images.add(poster.getImageForGallery());
                 }
                 Intent intent = new Intent(MovieDetailActivity.this, GalleryActivity.class);
                 intent.putStringArrayListExtra("GalleryActivity_IMAGE_ARRAY", images);
@@ -920,8 +920,8 @@ public class MovieDetailActivity extends BaseActivity {
         // Sized to the photo count. The list is final because the click handler sends the whole
         // list to the gallery.
         final ArrayList<String> imagePaths = new ArrayList<>(movie.getPhotos().size());
-        for (BgImagesModel i : movie.getPhotos()) {
-            imagePaths.add(i.getImage());
+        for (BgImagesModel photo : movie.getPhotos()) {
+            imagePaths.add(photo.getImage());
         }
         if (imagePaths.size() == 0) {
             activityMovieDetailImagesRL.setVisibility(View.GONE);
