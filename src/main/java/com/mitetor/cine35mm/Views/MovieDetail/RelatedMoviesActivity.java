@@ -134,9 +134,9 @@ public class RelatedMoviesActivity extends BaseActivity {
         // onCreate reads the list only from the intent, so the activity is relaunched with the
         // restored list and this instance is finished. overridePendingTransition(0, 0) keeps the
         // swap from animating.
-        Intent detailVideosIntent = new Intent(this, RelatedMoviesActivity.class);
-        detailVideosIntent.putExtra(RelatedMoviesActivity.RELATED_MOVIES, relatedMovies);
-        startActivity(detailVideosIntent);
+        Intent relatedMoviesIntent = new Intent(this, RelatedMoviesActivity.class);
+        relatedMoviesIntent.putExtra(RelatedMoviesActivity.RELATED_MOVIES, relatedMovies);
+        startActivity(relatedMoviesIntent);
         finish();
         overridePendingTransition(0, 0);
     }
