@@ -34,8 +34,8 @@ public class CastCreditsAdapter extends RecyclerView.Adapter<CastCreditsAdapter.
      */
     private int lastAnimatedPosition = -1;
 
-    public CastCreditsAdapter(ArrayList<CastCreditModel> movies) {
-        setItems(movies);
+    public CastCreditsAdapter(ArrayList<CastCreditModel> credits) {
+        setItems(credits);
     }
 
     public ArrayList<CastCreditModel> getItems() {
