@@ -119,11 +119,11 @@ public class CommentDetailDialogActivity extends FragmentActivity {
         // Shown before the request and dismissed in both onResponse and onFailure, so each outcome
         // clears it.
         ProgressDialogManager.getInstance().showProgressDialog(this);
-        CommentService commentSevice = RestAdapterWrapper.getRestAdapter().create(CommentService.class);
+        CommentService commentService = RestAdapterWrapper.getRestAdapter().create(CommentService.class);
         GetCommentDetailRequestModel requestModel = new GetCommentDetailRequestModel(commentId);
         // Retrofit on Android delivers enqueue callbacks on the main thread, which is why the
         // views are updated directly in them.
-        retrofit2.Call<GetCommentDetailResponse> call = commentSevice.GetCommentDetail(requestModel);
+        retrofit2.Call<GetCommentDetailResponse> call = commentService.GetCommentDetail(requestModel);
         //asynchronous call
         call.enqueue(new Callback<GetCommentDetailResponse>() {
             @Override
