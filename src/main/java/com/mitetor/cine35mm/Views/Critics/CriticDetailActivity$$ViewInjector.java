@@ -16,16 +16,16 @@ public class CriticDetailActivity$$ViewInjector<T extends com.mitetor.cine35mm.V
     target.titleTV = finder.castView(view, R.id.titleTV, "field 'titleTV'");
     view = finder.findRequiredView(source, R.id.activityCriticDetailIV, "field 'activityCriticDetailIV'");
     target.activityCriticDetailIV = finder.castView(view, R.id.activityCriticDetailIV, "field 'activityCriticDetailIV'");
-    view = finder.findRequiredView(source, R.id.activityCriticDetailMemberTitleTV, "field 'activityCriticDetailMemberTitleTV' and method 'onMemberClicked2'");
+    view = finder.findRequiredView(source, R.id.activityCriticDetailMemberTitleTV, "field 'activityCriticDetailMemberTitleTV' and method 'onMemberTitleClicked'");
     target.activityCriticDetailMemberTitleTV = finder.castView(view, R.id.activityCriticDetailMemberTitleTV, "field 'activityCriticDetailMemberTitleTV'");
     // The debouncing listener drops a repeated tap that arrives before it re-enables, so
-    // onMemberClicked2 fires once per quick double tap.
+    // onMemberTitleClicked fires once per quick double tap.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View clickedView
         ) {
-          target.onMemberClicked2();
+          target.onMemberTitleClicked();
         }
       });
     view = finder.findRequiredView(source, R.id.activityCriticDetailDateTV, "field 'activityCriticDetailDateTV'");

@@ -265,7 +265,7 @@ public class CriticDetailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.activityCriticDetailMemberTitleTV)
-    void onMemberClicked2() {
+    void onMemberTitleClicked() {
         // Same as onMemberClicked, so tapping either the member name or the avatar opens the
         // profile.
         if (article == null) return;
