@@ -157,7 +157,7 @@ public class MoviesFragment extends Fragment implements SearchView.OnQueryTextLi
 
         // Set screen title
         if(getActivity() != null){
-            ((MainActivity) getActivity()).setToolbarTitle(getActivity().getString(R.string.movies));;
+            ((MainActivity) getActivity()).setToolbarTitle(getActivity().getString(R.string.movies));
         }
     }
 
