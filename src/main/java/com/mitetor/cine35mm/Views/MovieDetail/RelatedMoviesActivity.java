@@ -83,7 +83,7 @@ public class RelatedMoviesActivity extends BaseActivity {
                 Intent movieDetailIntent = new Intent(RelatedMoviesActivity.this, MovieDetailActivity.class);
                 // The position is looked up in the adapter's own list, which is the list handed to
                 // it when it was created.
-                movieDetailIntent.putExtra("MovieDetailActivity_MOVIE_ID", ((BaseMovieModel) moviesAdapter.getItems().get(position)).getId());
+                movieDetailIntent.putExtra("MovieDetailActivity_MOVIE_ID", moviesAdapter.getItems().get(position).getId());
                 RelatedMoviesActivity.this.startActivity(movieDetailIntent);
             }
         });
@@ -134,9 +134,9 @@ public class RelatedMoviesActivity extends BaseActivity {
         // onCreate reads the list only from the intent, so the activity is relaunched with the
         // restored list and this instance is finished. overridePendingTransition(0, 0) keeps the
         // swap from animating.
-        Intent detailVideosIntent = new Intent(this, RelatedMoviesActivity.class);
-        detailVideosIntent.putExtra(RelatedMoviesActivity.RELATED_MOVIES, relatedMovies);
-        startActivity(detailVideosIntent);
+        Intent relatedMoviesIntent = new Intent(this, RelatedMoviesActivity.class);
+        relatedMoviesIntent.putExtra(RelatedMoviesActivity.RELATED_MOVIES, relatedMovies);
+        startActivity(relatedMoviesIntent);
         finish();
         overridePendingTransition(0, 0);
     }
