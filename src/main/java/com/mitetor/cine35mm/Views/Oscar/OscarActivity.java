@@ -226,9 +226,8 @@ public class OscarActivity extends BaseActivity {
                             @Override
                             public void onMovieClicked(String id) {
                                 Intent intent = new Intent(OscarActivity.this, MovieDetailActivity.class);
-                                // The movie id travels under this literal key, so the receiving
-                                // screen has to read the same string.
-                                intent.putExtra("MovieDetailActivity_MOVIE_ID", id);
+                                // The movie id travels under the key MovieDetailActivity reads.
+                                intent.putExtra(MovieDetailActivity.MOVIE_ID, id);
                                 startActivity(intent);
                             }
                         });

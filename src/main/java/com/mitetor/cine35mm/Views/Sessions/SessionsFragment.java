@@ -197,7 +197,7 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
 
         // The saved city is matched by title, ignoring case. If none matches or nothing is saved,
         // the user must pick a city first.
-        String choosedCity = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CITY");
+        String choosedCity = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CITY);
         if (!TextUtils.isEmpty(choosedCity)) {
             for (CityModel city : AppController.getInstance().getHomeDataModel().getCities()) {
                 if (city.getTitle().equalsIgnoreCase(choosedCity)){
@@ -509,9 +509,9 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
                 Intent intent = new Intent(getActivity(), TheaterDetailActivity.class);
                 // Positions come from the filtered list so a tap still opens the right theater
                 // while a search query is active.
-                intent.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", ((ShowTimeMovieInfoModel) showTimesAdapter.getFilteredItems().get(position)).getPlace().getId());
-                intent.putExtra("TheaterDetailActivity_SELECTED_MOVIE", selectedMovie);
-                intent.putExtra("TheaterDetailActivity_SELECTED_DATE", selectedDate);
+                intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, ((ShowTimeMovieInfoModel) showTimesAdapter.getFilteredItems().get(position)).getPlace().getId());
+                intent.putExtra(TheaterDetailActivity.SELECTED_MOVIE, selectedMovie);
+                intent.putExtra(TheaterDetailActivity.SELECTED_DATE, selectedDate);
                 startActivity(intent);
             }
         });

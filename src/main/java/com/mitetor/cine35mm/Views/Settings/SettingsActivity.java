@@ -100,7 +100,7 @@ public class SettingsActivity extends AppCompatActivity {
         selectedCriteria = AppController.getInstance().getCurrentCriteria();
 
         // This may be empty or unset when no default city has been saved.
-        selectedCity = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CITY");
+        selectedCity = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CITY);
 
         // A stored city counts only if it is in the current home data's city list, compared
         // case-insensitively. A saved city that is not in the list leaves the label bare.
@@ -263,7 +263,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                                     // The stored preference is the baseline. With no stored city,
                                     // any pick counts as a change.
-                                    String oldSelectedCity = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CITY");
+                                    String oldSelectedCity = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CITY);
 
                                     if(!TextUtils.isEmpty(oldSelectedCity) && oldSelectedCity.equalsIgnoreCase(selectedCity)) {
                                         onSettingReverted(activitySettingsCityTV);
@@ -338,7 +338,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                                     // With no stored criteria, every pick counts as a change, even
                                     // Average.
-                                    String oldSelectedCriteria = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CRITERIA");
+                                    String oldSelectedCriteria = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CRITERIA);
 
                                     if(!TextUtils.isEmpty(oldSelectedCriteria) && oldSelectedCriteria.equalsIgnoreCase(selectedCriteria.getValue())) {
                                         onSettingReverted(activitySettingsSortingCriteriaTV);
@@ -369,7 +369,7 @@ public class SettingsActivity extends AppCompatActivity {
                                 AppController.getInstance().sendGAEvent("Settings Actions", "Settings Save Action");
                                 // The city and sorting criteria take effect right away without a
                                 // restart. The city may be cleared below if the country changes.
-                                PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.SETTINGS_CITY", selectedCity);
+                                PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_CITY, selectedCity);
                                 AppController.getInstance().setCurrentSortingCriteria(selectedCriteria);
 
                                 // Only a country or language change reloads the app. If neither
@@ -379,7 +379,7 @@ public class SettingsActivity extends AppCompatActivity {
                                     // A saved city belongs to the old country's list, so it is
                                     // cleared when the country changes.
                                     if(AppController.getInstance().getCurrentCountry().getValue() != selectedCountry.getValue()) {
-                                        PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.SETTINGS_CITY", null);
+                                        PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_CITY, null);
                                     }
 
                                     // The country and language are applied before the restart, so
@@ -391,7 +391,7 @@ public class SettingsActivity extends AppCompatActivity {
                                     // The RENEW_APP extra tells SplashActivity to reload instead
                                     // of showing a normal launch.
                                     Intent intent = new Intent(SettingsActivity.this, SplashActivity.class);
-                                    intent.putExtra("SplashActivity_RENEW_APP", true);
+                                    intent.putExtra(SplashActivity.RENEW_APP, true);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
                                     finish();

@@ -164,7 +164,7 @@ public class NearbyTheatersMapFragment extends Fragment implements GoogleMap.OnM
                 Intent intent = new Intent(getActivity(), TheaterDetailActivity.class);
                 // This extra key is read by TheaterDetailActivity. It carries the place id, not
                 // the model.
-                intent.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", markerPlaces.get(marker).getId());
+                intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, markerPlaces.get(marker).getId());
                 startActivity(intent);
             }
         });
@@ -199,7 +199,7 @@ public class NearbyTheatersMapFragment extends Fragment implements GoogleMap.OnM
             public void onItemClick(int position) {
                 Intent intent=new Intent(getActivity(), TheaterDetailActivity.class);
                 // Positions here index the adapter's filtered items, not the places field.
-                intent.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", adapter.getFilteredItems().get(position).getId());
+                intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, adapter.getFilteredItems().get(position).getId());
                 startActivity(intent);
             }
 

@@ -287,7 +287,7 @@ public class TheaterDetailActivity extends BaseActivity {
                             public void onMovieClicked(String movieId) {
                                 AppController.getInstance().sendGAEvent("Theater Detail Actions", "Theater Detail Movie Detail Action");
                                 Intent i = new Intent(TheaterDetailActivity.this, MovieDetailActivity.class);
-                                i.putExtra("MovieDetailActivity_MOVIE_ID", movieId);
+                                i.putExtra(MovieDetailActivity.MOVIE_ID, movieId);
                                 startActivity(i);
                             }
                         });

@@ -130,7 +130,7 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
                 // The position refers to the filtered list, because the visible rows follow the
                 // current search text and not the full list.
                 String selectedPlaceId = theatersAdapter.getFilteredItems().get(position).getId();
-                i.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", selectedPlaceId);
+                i.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, selectedPlaceId);
                 startActivity(i);
             }
         });
@@ -150,7 +150,7 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
 
         // The stored city title is matched against the home data cities, ignoring case. Both an
         // empty value and an unmatched title end in the city dialog instead of a request.
-        String savedCity = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CITY");
+        String savedCity = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CITY);
         if(!TextUtils.isEmpty(savedCity)){
             List<CityModel> cities = AppController.getInstance().getHomeDataModel().getCities();
             for(CityModel cityModel : cities){
