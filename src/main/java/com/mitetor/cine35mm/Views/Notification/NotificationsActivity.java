@@ -131,8 +131,6 @@ public class NotificationsActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        int id = item.getItemId();
-
         switch (item.getItemId())
         {
             case R.id.action_read_all:

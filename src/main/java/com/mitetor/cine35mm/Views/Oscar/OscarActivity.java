@@ -167,7 +167,6 @@ public class OscarActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int item_id = item.getItemId();
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;

@@ -109,8 +109,7 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
      * No movie argument: every city is offered and the user chooses the movie.
      */
     public static SessionsFragment newInstance() {
-        SessionsFragment fragment = new SessionsFragment();
-        return fragment;
+        return new SessionsFragment();
     }
 
     public SessionsFragment() {
@@ -509,7 +508,7 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
                 Intent intent = new Intent(getActivity(), TheaterDetailActivity.class);
                 // Positions come from the filtered list so a tap still opens the right theater
                 // while a search query is active.
-                intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, ((ShowTimeMovieInfoModel) showTimesAdapter.getFilteredItems().get(position)).getPlace().getId());
+                intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, showTimesAdapter.getFilteredItems().get(position).getPlace().getId());
                 intent.putExtra(TheaterDetailActivity.SELECTED_MOVIE, selectedMovie);
                 intent.putExtra(TheaterDetailActivity.SELECTED_DATE, selectedDate);
                 startActivity(intent);

@@ -135,7 +135,7 @@ public class NotificationSettingsActivity extends BaseActivity {
         public void onItemClick(int position, boolean isChecked) {
             // Position indexes the adapter's current items, which is the same list loaded from the
             // server.
-            ChannelModel channelModel = (ChannelModel) notificationAdapter.getItems().get(position);
+            ChannelModel channelModel = notificationAdapter.getItems().get(position);
             updateChannelEnabled(channelModel, isChecked);
         }
     };

@@ -251,7 +251,7 @@ public class NearbyTheatersMapFragment extends Fragment implements GoogleMap.OnM
                     .position(new LatLng(place.getLatitude(), place.getLongtitude()))
                     .title(place.getTitle())
                     .snippet(place.getAddress())
-                    .icon(BitmapDescriptorFactory.fromResource(com.mitetor.cine35mm.R.drawable.pin2)));
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin2)));
             markerPlaces.put(marker, place);
         }
     }

@@ -79,8 +79,7 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
      * @return A new instance of TheatersFragment.
      */
     public static TheatersFragment newInstance() {
-        TheatersFragment f = new TheatersFragment();
-        return f;
+        return new TheatersFragment();
     }
 
 

@@ -18,9 +18,7 @@ import butterknife.InjectView;
 import com.mitetor.cine35mm.AppController;
 import com.mitetor.cine35mm.Components.Textviews.BoldFontTextView;
 import com.mitetor.cine35mm.Components.Textviews.RegularFontTextView;
-import com.mitetor.cine35mm.Model.Award.AwardCastModel;
 import com.mitetor.cine35mm.Model.Award.AwardModel;
-import com.mitetor.cine35mm.Model.Movie.BaseMovieModel;
 import com.mitetor.cine35mm.R;
 import com.squareup.picasso.Picasso;
 
@@ -181,7 +179,7 @@ public class AwardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (onClickListener != null) {
                                 // position is the nested row's tag. It indexes the nested
                                 // adapter's own list, which has no header offset.
-                                onClickListener.onMovieClicked(((BaseMovieModel) movieAdapter.getItems().get(position)).getId());
+                                onClickListener.onMovieClicked(movieAdapter.getItems().get(position).getId());
                             }
                         }
                     });
@@ -194,7 +192,7 @@ public class AwardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void onItemClick(int position) {
                             if (onClickListener != null) {
-                                onClickListener.onMovieClicked(((AwardCastModel) castAdapter.getItems().get(position)).getMovieId());
+                                onClickListener.onMovieClicked(castAdapter.getItems().get(position).getMovieId());
                             }
                         }
                     });

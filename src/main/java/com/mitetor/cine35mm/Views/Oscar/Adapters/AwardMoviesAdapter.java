@@ -87,9 +87,7 @@ public class AwardMoviesAdapter extends RecyclerView.Adapter<AwardMoviesAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_award_movies, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view, onClickListener);
-
-        return viewHolder;
+        return new ViewHolder(view, onClickListener);
     }
 
 

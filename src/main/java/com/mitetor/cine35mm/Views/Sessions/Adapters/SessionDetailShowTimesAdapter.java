@@ -72,8 +72,7 @@ public class SessionDetailShowTimesAdapter extends RecyclerView.Adapter<SessionD
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_sessions_showtimes, parent, false);
         // The listener is captured when a holder is created, so setting it later does not reach
         // holders that already exist.
-        ViewHolder vh = new ViewHolder(v, adapterOnClickListener);
-        return vh;
+        return new ViewHolder(v, adapterOnClickListener);
     }
 
     @Override
@@ -96,7 +95,6 @@ public class SessionDetailShowTimesAdapter extends RecyclerView.Adapter<SessionD
                 holder.hourListAdapter.notifyDataSetChanged();
             }
 
-            holder.hourListRC.setVisibility(View.VISIBLE);
             holder.hourListRC.setVisibility(View.VISIBLE);
         }
         else

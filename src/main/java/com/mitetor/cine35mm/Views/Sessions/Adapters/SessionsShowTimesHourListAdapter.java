@@ -35,8 +35,7 @@ public class SessionsShowTimesHourListAdapter extends RecyclerView.Adapter<Sessi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_sessions_cell_event_hour_list, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

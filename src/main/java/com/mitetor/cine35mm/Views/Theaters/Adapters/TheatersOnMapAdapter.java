@@ -66,9 +66,7 @@ public class TheatersOnMapAdapter extends RecyclerView.Adapter<TheatersOnMapAdap
     }
 
     @Override
-    public void onBindViewHolder(TheatersOnMapAdapter.ViewHolder viewHolder, int i) {
-
-        final int position = i;
+    public void onBindViewHolder(TheatersOnMapAdapter.ViewHolder viewHolder, final int position) {
 
         // Positions always index filteredItems. Every position passed to the click listener refers
         // to the filtered list, not to items.
