@@ -91,7 +91,7 @@ public class SessionDetailShowTimesAdapter extends RecyclerView.Adapter<SessionD
                 holder.hourListRC.setAdapter(holder.hourListAdapter);
             }
             else {
-                holder.hourListAdapter.setmItems(showTimeMovieInfoModel.getShowTimes());
+                holder.hourListAdapter.setItems(showTimeMovieInfoModel.getShowTimes());
                 holder.hourListAdapter.notifyDataSetChanged();
             }
 

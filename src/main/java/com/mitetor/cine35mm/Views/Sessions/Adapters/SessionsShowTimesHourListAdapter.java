@@ -24,7 +24,7 @@ public class SessionsShowTimesHourListAdapter extends RecyclerView.Adapter<Sessi
      * Replaces the list without notifying; the caller must call notifyDataSetChanged, as the
      * parent adapter does.
      */
-    public void setmItems(ArrayList<String> pItems){
+    public void setItems(ArrayList<String> pItems){
         items = pItems;
     }
 

@@ -146,7 +146,7 @@ public class TheaterDetailShowTimesAdapter extends RecyclerView.Adapter<Recycler
                     });
                     ((ViewHolder) holder).eventListRC.setAdapter(((ViewHolder) holder).eventListAdapter);
                 } else {
-                    ((ViewHolder) holder).eventListAdapter.setmItems(showTimeMovie.getShowtimeEvent());
+                    ((ViewHolder) holder).eventListAdapter.setItems(showTimeMovie.getShowtimeEvent());
                     ((ViewHolder) holder).eventListAdapter.notifyDataSetChanged();
                 }
 

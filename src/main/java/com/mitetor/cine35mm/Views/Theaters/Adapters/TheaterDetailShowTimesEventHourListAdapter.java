@@ -30,7 +30,7 @@ public class TheaterDetailShowTimesEventHourListAdapter extends RecyclerView.Ada
      * Replaces the backing list only. The caller must call notifyDataSetChanged afterwards, as the
      * event list adapter does.
      */
-    public void setmItems(ArrayList<ShowTimeHourModel> items) {
+    public void setItems(ArrayList<ShowTimeHourModel> items) {
         this.items = items;
     }
 

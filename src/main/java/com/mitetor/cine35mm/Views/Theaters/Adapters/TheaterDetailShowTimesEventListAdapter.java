@@ -34,7 +34,7 @@ public class TheaterDetailShowTimesEventListAdapter extends RecyclerView.Adapter
     private Typeface typeface;
     private AdapterOnClickListener clickListener;
 
-    public void setmItems(ArrayList<ShowTimeEventModel> items) {
+    public void setItems(ArrayList<ShowTimeEventModel> items) {
         this.items = items;
     }
 
@@ -97,7 +97,7 @@ public class TheaterDetailShowTimesEventListAdapter extends RecyclerView.Adapter
                 viewHolder.hourListRC.setAdapter(viewHolder.hourAdapter);
             }
             else {
-                viewHolder.hourAdapter.setmItems(model.getHours());
+                viewHolder.hourAdapter.setItems(model.getHours());
                 viewHolder.hourAdapter.notifyDataSetChanged();
             }
 
