@@ -174,9 +174,9 @@ public class OscarActivity extends BaseActivity {
         // Year items use the year itself as the item id, so a matching id means a year was picked.
         // -1 marks that no year matched.
         Integer selectedYear = -1;
-        for (Integer integer : awardListResponse.getData().getYears()) {
-            if (integer == item.getItemId()) {
-                selectedYear = integer;
+        for (Integer year : awardListResponse.getData().getYears()) {
+            if (year == item.getItemId()) {
+                selectedYear = year;
                 break;
             }
         }

@@ -196,10 +196,10 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
 
         // The saved city is matched by title, ignoring case. If none matches or nothing is saved,
         // the user must pick a city first.
-        String choosedCity = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CITY);
-        if (!TextUtils.isEmpty(choosedCity)) {
+        String savedCity = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CITY);
+        if (!TextUtils.isEmpty(savedCity)) {
             for (CityModel city : AppController.getInstance().getHomeDataModel().getCities()) {
-                if (city.getTitle().equalsIgnoreCase(choosedCity)){
+                if (city.getTitle().equalsIgnoreCase(savedCity)){
                     selectedCity = city;
                     fragmentSessionsCityNameTV.setText(selectedCity.getTitle());
                     break;
@@ -320,14 +320,14 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
                 .items(cityTitles)
                 .itemsCallbackSingleChoice(selectedCityIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-                        if (i != -1) {
+                    public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
+                        if (which != -1) {
                             // The injected views are null once the view is destroyed, so a
                             // selection arriving after that is ignored.
                             if(fragmentSessionsCityNameTV != null) {
                                 firstLoad = true;
-                                selectedCity = cityList.get(i);
-                                selectedCityIndex = i; // SET INDEX
+                                selectedCity = cityList.get(which);
+                                selectedCityIndex = which; // SET INDEX
                                 fragmentSessionsCityNameTV.setText(selectedCity.getTitle());
 
                                 // The movie index is reset because a new city yields a different
@@ -416,12 +416,12 @@ public class SessionsFragment extends Fragment implements SearchView.OnQueryText
                         .items(movieTitles)
                         .itemsCallbackSingleChoice(selectedMovieIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
-                            public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-                                if (i != -1) {
+                            public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
+                                if (which != -1) {
                                     if (fragmentSessionsMovieNameTV != null) {
                                         firstLoad = true;
-                                        selectedMovie = movies.get(i);
-                                        selectedMovieIndex = i; // SET INDEX
+                                        selectedMovie = movies.get(which);
+                                        selectedMovieIndex = which; // SET INDEX
                                         fragmentSessionsMovieNameTV.setText(selectedMovie.getTitle());
                                         loadShowTimes();
                                     }

@@ -206,11 +206,11 @@ public class NearbyTheatersMapFragment extends Fragment implements GoogleMap.OnM
             @Override
             public void onPhoneClicked(int position) {
                 try {
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                    Intent phoneIntent = new Intent(Intent.ACTION_VIEW);
                     // A failure to start the tel: intent, such as no app to handle it, shows a
                     // toast instead.
-                    browserIntent.setData(Uri.parse("tel:" + adapter.getFilteredItems().get(position).getPhone()));
-                    startActivity(browserIntent);
+                    phoneIntent.setData(Uri.parse("tel:" + adapter.getFilteredItems().get(position).getPhone()));
+                    startActivity(phoneIntent);
                 }catch(Exception e){
                     Toast.makeText(getActivity(), getString(R.string.unexpected_error_occured), Toast.LENGTH_SHORT).show();
                 }

@@ -257,10 +257,10 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
         // maps straight back to a CityModel.
         if(cityNames == null){
             cityNames = new CharSequence[AppController.getInstance().getHomeDataModel().getCities().size()];
-            int c = 0;
+            int index = 0;
             for(CityModel cityModel : AppController.getInstance().getHomeDataModel().getCities()){
-                cityNames[c] = cityModel.getTitle();
-                c++;
+                cityNames[index] = cityModel.getTitle();
+                index++;
             }
         }
 
@@ -302,14 +302,14 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
         // dismiss it.
         ProgressDialogManager.getInstance().showProgressDialog(getActivity());
 
-        GetPlacesListRequestModel getPlacesListRequestModel = new GetPlacesListRequestModel();
-        getPlacesListRequestModel.setCityId(cityId);
+        GetPlacesListRequestModel requestModel = new GetPlacesListRequestModel();
+        requestModel.setCityId(cityId);
 
         ShowTimeService showTimeService = RestAdapterWrapper.getRestAdapter().create(ShowTimeService.class);
-        Call<GetPlacesListResponse> theatersDataModelResponseCall = showTimeService.GetPlacesList(getPlacesListRequestModel);
+        Call<GetPlacesListResponse> placesListCall = showTimeService.GetPlacesList(requestModel);
 
         // The call runs asynchronously. Its callbacks arrive after loadPlaces has returned.
-        theatersDataModelResponseCall.enqueue(new Callback<GetPlacesListResponse>() {
+        placesListCall.enqueue(new Callback<GetPlacesListResponse>() {
             @Override
             public void onResponse(Call<GetPlacesListResponse> call, Response<GetPlacesListResponse> response) {
                 // isSuccess is a flag inside the body. When it is false, the body's own result

@@ -118,14 +118,14 @@ public class SessionDetailShowTimesAdapter extends RecyclerView.Adapter<SessionD
             holder.cellShowtimeTechsLL.removeAllViews();
 
             int textViewTopPadding = (int)AppController.getInstance().getResources().getDimension(R.dimen.textview_padding);
-            int textViewLaeftRightPadding = (int)AppController.getInstance().getResources().getDimension(R.dimen.textview_paddingLeft);
+            int textViewLeftRightPadding = (int)AppController.getInstance().getResources().getDimension(R.dimen.textview_paddingLeft);
 
             for(PlaceTechModel tech : showTimesTags){
                 RegularFontTextView textView = new RegularFontTextView(AppController.getInstance());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 textView.setTextColor(ContextCompat.getColor(AppController.getInstance(), R.color.white));
                 textView.setBackgroundColor(ContextCompat.getColor(AppController.getInstance(), R.color.colorPrimary));
-                textView.setPadding(textViewLaeftRightPadding, textViewTopPadding, textViewLaeftRightPadding, textViewTopPadding);
+                textView.setPadding(textViewLeftRightPadding, textViewTopPadding, textViewLeftRightPadding, textViewTopPadding);
                 textView.setText(tech.getTitle());
                 holder.cellShowtimeTechsLL.addView(textView);
 

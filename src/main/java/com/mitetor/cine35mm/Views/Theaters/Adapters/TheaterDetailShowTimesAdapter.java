@@ -92,17 +92,17 @@ public class TheaterDetailShowTimesAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int mViewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder holder = null;
 
         // Any type other than 2 gets the header layout.
-        if (mViewType == 2) {
-            View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_theater_activity_showtimes2, parent, false);
-            holder = new TheaterDetailShowTimesAdapter.ViewHolder(mView);
+        if (viewType == 2) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_theater_activity_showtimes2, parent, false);
+            holder = new TheaterDetailShowTimesAdapter.ViewHolder(view);
         } else {
-            View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.theater_detail_header_view, parent, false);
-            holder = new TheaterDetailShowTimesAdapter.ViewHolderTheater(mView, adapterOnClickListener);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theater_detail_header_view, parent, false);
+            holder = new TheaterDetailShowTimesAdapter.ViewHolderTheater(view, adapterOnClickListener);
         }
 
         return holder;

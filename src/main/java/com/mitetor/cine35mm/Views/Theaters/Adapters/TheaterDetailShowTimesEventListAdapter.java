@@ -90,8 +90,8 @@ public class TheaterDetailShowTimesEventListAdapter extends RecyclerView.Adapter
                 viewHolder.hourAdapter = new TheaterDetailShowTimesEventHourListAdapter(model.getHours());
                 viewHolder.hourAdapter.setAdapterOnClickListener(new TheaterDetailShowTimesEventHourListAdapter.AdapterOnClickListener() {
                     @Override
-                    public void onItemClick(ShowTimeHourModel model) {
-                        if (clickListener != null) clickListener.onBuyTicketClick(model);
+                    public void onItemClick(ShowTimeHourModel hour) {
+                        if (clickListener != null) clickListener.onBuyTicketClick(hour);
                     }
                 });
                 viewHolder.hourListRC.setAdapter(viewHolder.hourAdapter);
@@ -118,9 +118,9 @@ public class TheaterDetailShowTimesEventListAdapter extends RecyclerView.Adapter
         return items.size();
     }
 
-    private Spannable createTypefaceSpannable(String s, String orijinal) {
-        Spannable spanString = new SpannableString(orijinal);
-        spanString.setSpan(new CustomTypefaceSpan("", typeface), 0, s.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+    private Spannable createTypefaceSpannable(String label, String fullString) {
+        Spannable spanString = new SpannableString(fullString);
+        spanString.setSpan(new CustomTypefaceSpan("", typeface), 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spanString;
     }
 

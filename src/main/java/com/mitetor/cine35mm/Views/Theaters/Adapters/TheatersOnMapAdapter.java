@@ -250,9 +250,9 @@ public class TheatersOnMapAdapter extends RecyclerView.Adapter<TheatersOnMapAdap
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<PlaceModel> filterList = new ArrayList<>();
                 for (PlaceModel model : items) {
-                    final String mTitle = model.getTitle().toLowerCase();
-                    final String mAddress = model.getAddress().toLowerCase();
-                    if (mTitle.contains(constraint.toString().toLowerCase()) || mAddress.contains(constraint.toString().toLowerCase())) {
+                    final String title = model.getTitle().toLowerCase();
+                    final String address = model.getAddress().toLowerCase();
+                    if (title.contains(constraint.toString().toLowerCase()) || address.contains(constraint.toString().toLowerCase())) {
                         filterList.add(model);
                     }
                 }
