@@ -40,7 +40,7 @@ public class NotificationsActivity extends BaseActivity {
 
     //region :: Variables
 
-    private final static String TAG = "BaseActivity";
+    private final static String TAG = "NotificationsActivity";
 
     /**
      * Assigned only by a successful load, null until then. Marking one or all notifications read
