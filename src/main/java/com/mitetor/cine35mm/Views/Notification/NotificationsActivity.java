@@ -40,7 +40,7 @@ public class NotificationsActivity extends BaseActivity {
 
     //region :: Variables
 
-    private final static String TAG = "BaseActivity";
+    private final static String TAG = "NotificationsActivity";
 
     /**
      * Assigned only by a successful load, null until then. Marking one or all notifications read
@@ -131,8 +131,6 @@ public class NotificationsActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        int id = item.getItemId();
-
         switch (item.getItemId())
         {
             case R.id.action_read_all:

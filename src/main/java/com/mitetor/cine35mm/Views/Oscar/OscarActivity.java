@@ -167,7 +167,6 @@ public class OscarActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int item_id = item.getItemId();
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
@@ -175,9 +174,9 @@ public class OscarActivity extends BaseActivity {
         // Year items use the year itself as the item id, so a matching id means a year was picked.
         // -1 marks that no year matched.
         Integer selectedYear = -1;
-        for (Integer integer : awardListResponse.getData().getYears()) {
-            if (integer == item.getItemId()) {
-                selectedYear = integer;
+        for (Integer year : awardListResponse.getData().getYears()) {
+            if (year == item.getItemId()) {
+                selectedYear = year;
                 break;
             }
         }
@@ -226,9 +225,8 @@ public class OscarActivity extends BaseActivity {
                             @Override
                             public void onMovieClicked(String id) {
                                 Intent intent = new Intent(OscarActivity.this, MovieDetailActivity.class);
-                                // The movie id travels under this literal key, so the receiving
-                                // screen has to read the same string.
-                                intent.putExtra("MovieDetailActivity_MOVIE_ID", id);
+                                // The movie id travels under the key MovieDetailActivity reads.
+                                intent.putExtra(MovieDetailActivity.MOVIE_ID, id);
                                 startActivity(intent);
                             }
                         });

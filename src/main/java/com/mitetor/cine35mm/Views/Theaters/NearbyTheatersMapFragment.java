@@ -164,7 +164,7 @@ public class NearbyTheatersMapFragment extends Fragment implements GoogleMap.OnM
                 Intent intent = new Intent(getActivity(), TheaterDetailActivity.class);
                 // This extra key is read by TheaterDetailActivity. It carries the place id, not
                 // the model.
-                intent.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", markerPlaces.get(marker).getId());
+                intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, markerPlaces.get(marker).getId());
                 startActivity(intent);
             }
         });
@@ -199,18 +199,18 @@ public class NearbyTheatersMapFragment extends Fragment implements GoogleMap.OnM
             public void onItemClick(int position) {
                 Intent intent=new Intent(getActivity(), TheaterDetailActivity.class);
                 // Positions here index the adapter's filtered items, not the places field.
-                intent.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", adapter.getFilteredItems().get(position).getId());
+                intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, adapter.getFilteredItems().get(position).getId());
                 startActivity(intent);
             }
 
             @Override
             public void onPhoneClicked(int position) {
                 try {
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                    Intent phoneIntent = new Intent(Intent.ACTION_VIEW);
                     // A failure to start the tel: intent, such as no app to handle it, shows a
                     // toast instead.
-                    browserIntent.setData(Uri.parse("tel:" + adapter.getFilteredItems().get(position).getPhone()));
-                    startActivity(browserIntent);
+                    phoneIntent.setData(Uri.parse("tel:" + adapter.getFilteredItems().get(position).getPhone()));
+                    startActivity(phoneIntent);
                 }catch(Exception e){
                     Toast.makeText(getActivity(), getString(R.string.unexpected_error_occured), Toast.LENGTH_SHORT).show();
                 }
@@ -251,7 +251,7 @@ public class NearbyTheatersMapFragment extends Fragment implements GoogleMap.OnM
                     .position(new LatLng(place.getLatitude(), place.getLongtitude()))
                     .title(place.getTitle())
                     .snippet(place.getAddress())
-                    .icon(BitmapDescriptorFactory.fromResource(com.mitetor.cine35mm.R.drawable.pin2)));
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin2)));
             markerPlaces.put(marker, place);
         }
     }

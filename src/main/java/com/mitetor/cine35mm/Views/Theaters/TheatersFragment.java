@@ -79,8 +79,7 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
      * @return A new instance of TheatersFragment.
      */
     public static TheatersFragment newInstance() {
-        TheatersFragment f = new TheatersFragment();
-        return f;
+        return new TheatersFragment();
     }
 
 
@@ -130,7 +129,7 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
                 // The position refers to the filtered list, because the visible rows follow the
                 // current search text and not the full list.
                 String selectedPlaceId = theatersAdapter.getFilteredItems().get(position).getId();
-                i.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", selectedPlaceId);
+                i.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, selectedPlaceId);
                 startActivity(i);
             }
         });
@@ -150,7 +149,7 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
 
         // The stored city title is matched against the home data cities, ignoring case. Both an
         // empty value and an unmatched title end in the city dialog instead of a request.
-        String savedCity = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CITY");
+        String savedCity = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CITY);
         if(!TextUtils.isEmpty(savedCity)){
             List<CityModel> cities = AppController.getInstance().getHomeDataModel().getCities();
             for(CityModel cityModel : cities){
@@ -258,10 +257,10 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
         // maps straight back to a CityModel.
         if(cityNames == null){
             cityNames = new CharSequence[AppController.getInstance().getHomeDataModel().getCities().size()];
-            int c = 0;
+            int index = 0;
             for(CityModel cityModel : AppController.getInstance().getHomeDataModel().getCities()){
-                cityNames[c] = cityModel.getTitle();
-                c++;
+                cityNames[index] = cityModel.getTitle();
+                index++;
             }
         }
 
@@ -303,14 +302,14 @@ public class TheatersFragment extends Fragment implements SearchView.OnQueryText
         // dismiss it.
         ProgressDialogManager.getInstance().showProgressDialog(getActivity());
 
-        GetPlacesListRequestModel getPlacesListRequestModel = new GetPlacesListRequestModel();
-        getPlacesListRequestModel.setCityId(cityId);
+        GetPlacesListRequestModel requestModel = new GetPlacesListRequestModel();
+        requestModel.setCityId(cityId);
 
         ShowTimeService showTimeService = RestAdapterWrapper.getRestAdapter().create(ShowTimeService.class);
-        Call<GetPlacesListResponse> theatersDataModelResponseCall = showTimeService.GetPlacesList(getPlacesListRequestModel);
+        Call<GetPlacesListResponse> placesListCall = showTimeService.GetPlacesList(requestModel);
 
         // The call runs asynchronously. Its callbacks arrive after loadPlaces has returned.
-        theatersDataModelResponseCall.enqueue(new Callback<GetPlacesListResponse>() {
+        placesListCall.enqueue(new Callback<GetPlacesListResponse>() {
             @Override
             public void onResponse(Call<GetPlacesListResponse> call, Response<GetPlacesListResponse> response) {
                 // isSuccess is a flag inside the body. When it is false, the body's own result

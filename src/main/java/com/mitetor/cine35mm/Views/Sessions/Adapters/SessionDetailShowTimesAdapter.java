@@ -72,8 +72,7 @@ public class SessionDetailShowTimesAdapter extends RecyclerView.Adapter<SessionD
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_sessions_showtimes, parent, false);
         // The listener is captured when a holder is created, so setting it later does not reach
         // holders that already exist.
-        ViewHolder vh = new ViewHolder(v, adapterOnClickListener);
-        return vh;
+        return new ViewHolder(v, adapterOnClickListener);
     }
 
     @Override
@@ -92,11 +91,10 @@ public class SessionDetailShowTimesAdapter extends RecyclerView.Adapter<SessionD
                 holder.hourListRC.setAdapter(holder.hourListAdapter);
             }
             else {
-                holder.hourListAdapter.setmItems(showTimeMovieInfoModel.getShowTimes());
+                holder.hourListAdapter.setItems(showTimeMovieInfoModel.getShowTimes());
                 holder.hourListAdapter.notifyDataSetChanged();
             }
 
-            holder.hourListRC.setVisibility(View.VISIBLE);
             holder.hourListRC.setVisibility(View.VISIBLE);
         }
         else
@@ -120,14 +118,14 @@ public class SessionDetailShowTimesAdapter extends RecyclerView.Adapter<SessionD
             holder.cellShowtimeTechsLL.removeAllViews();
 
             int textViewTopPadding = (int)AppController.getInstance().getResources().getDimension(R.dimen.textview_padding);
-            int textViewLaeftRightPadding = (int)AppController.getInstance().getResources().getDimension(R.dimen.textview_paddingLeft);
+            int textViewLeftRightPadding = (int)AppController.getInstance().getResources().getDimension(R.dimen.textview_paddingLeft);
 
             for(PlaceTechModel tech : showTimesTags){
                 RegularFontTextView textView = new RegularFontTextView(AppController.getInstance());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 textView.setTextColor(ContextCompat.getColor(AppController.getInstance(), R.color.white));
                 textView.setBackgroundColor(ContextCompat.getColor(AppController.getInstance(), R.color.colorPrimary));
-                textView.setPadding(textViewLaeftRightPadding, textViewTopPadding, textViewLaeftRightPadding, textViewTopPadding);
+                textView.setPadding(textViewLeftRightPadding, textViewTopPadding, textViewLeftRightPadding, textViewTopPadding);
                 textView.setText(tech.getTitle());
                 holder.cellShowtimeTechsLL.addView(textView);
 

@@ -24,7 +24,7 @@ public class SessionsShowTimesHourListAdapter extends RecyclerView.Adapter<Sessi
      * Replaces the list without notifying; the caller must call notifyDataSetChanged, as the
      * parent adapter does.
      */
-    public void setmItems(ArrayList<String> pItems){
+    public void setItems(ArrayList<String> pItems){
         items = pItems;
     }
 
@@ -35,8 +35,7 @@ public class SessionsShowTimesHourListAdapter extends RecyclerView.Adapter<Sessi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_sessions_cell_event_hour_list, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
