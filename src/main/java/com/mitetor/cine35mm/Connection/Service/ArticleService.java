@@ -4,6 +4,7 @@ import com.mitetor.cine35mm.Connection.Request.Article.ArticleDetailRequestModel
 import com.mitetor.cine35mm.Connection.Request.Article.ArticleListRequestModel;
 import com.mitetor.cine35mm.Connection.Response.Article.GetArticleDetailResponse;
 import com.mitetor.cine35mm.Connection.Response.Article.GetArticleListResponse;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -15,9 +16,9 @@ import retrofit2.http.POST;
  */
 public interface ArticleService {
 
-    @POST("v3.0/article/list")
+    @POST(Constants.GetArticleList)
     Call<GetArticleListResponse> GetArticleList(@Body ArticleListRequestModel requestModel);
 
-    @POST("v3.0/article/detail")
+    @POST(Constants.ArticleDetail)
     Call<GetArticleDetailResponse> GetArticleDetail(@Body ArticleDetailRequestModel requestModel);
 }

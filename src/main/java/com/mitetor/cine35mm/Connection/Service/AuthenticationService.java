@@ -15,6 +15,7 @@ import com.mitetor.cine35mm.Connection.Response.Authentication.MemberLoginRespon
 import com.mitetor.cine35mm.Connection.Response.Authentication.MemberRegisterResponse;
 import com.mitetor.cine35mm.Connection.Response.Authentication.MemberToggleFollowResponse;
 import com.mitetor.cine35mm.Connection.Response.BaseResponseModel;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -26,44 +27,44 @@ import retrofit2.http.POST;
  */
 public interface AuthenticationService {
 
-    @POST("v3.0/member/register")
+    @POST(Constants.MemberRegister)
     Call<MemberRegisterResponse> memberRegister(@Body MemberRegisterRequestModel model);
 
     /**
      * Update answers with the same response type as register, so callers read both results the
      * same way.
      */
-    @POST("v3.0/member/update")
+    @POST(Constants.MemberUpdate)
     Call<MemberRegisterResponse> memberUpdate(@Body UpdateMemberRequestModel model);
 
-    @POST("v3.0/member/login")
+    @POST(Constants.MemberLogin)
     Call<MemberLoginResponse> memberLogin(@Body MemberLoginRequestModel model);
 
-    @POST("v3.0/member/toggle-follow")
+    @POST(Constants.MemberToggleFollow)
     Call<MemberToggleFollowResponse> memberToggleFollow(@Body MemberToggleFollowRequestModel model);
 
     /**
      * Calls typed as BaseResponseModel carry only the fields that BaseResponseModel declares.
      */
-    @POST("v3.0/member/logout")
+    @POST(Constants.MemberLogout)
     Call<BaseResponseModel> memberLogout(@Body MemberLogoutRequestModel requestBody);
 
-    @POST("v3.0/member/change-password")
+    @POST(Constants.ChangePassword)
     Call<BaseResponseModel> changePassword(@Body ChangePasswordRequestModel model);
 
-    @POST("v3.0/member/reset-password")
+    @POST(Constants.ResetPassword)
     Call<BaseResponseModel> resetPassword(@Body ResetPasswordRequestModel model);
 
-    @POST("v3.0/token")
+    @POST(Constants.GetServiceAccessToken)
     Call<GetTokenResponse> getServiceAccessToken(@Body ServiceAuthenticationTokenRequestModel model);
 
     /**
      * Member detail sends an empty body model and is parsed as a login response.
      */
-    @POST("v3.0/member/detail")
+    @POST(Constants.MemberDetail)
     Call<MemberLoginResponse> getMemberDetail(@Body EmptyRequestModel model);
 
-    @POST("v3.0/register-device-info")
+    @POST(Constants.RegisterDeviceToken)
     Call<BaseResponseModel> registerDeviceToken(@Body RegisterDeviceTokenRequestModel model);
 
 }

@@ -2,6 +2,7 @@ package com.mitetor.cine35mm.Connection.Service;
 
 import com.mitetor.cine35mm.Connection.Request.Award.AwardListRequestModel;
 import com.mitetor.cine35mm.Connection.Response.Award.AwardListResponse;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -11,6 +12,6 @@ import retrofit2.http.POST;
  * A single POST endpoint; the request model is sent as the body, not as query parameters.
  */
 public interface AwardService {
-    @POST("v3.0/award/list")
+    @POST(Constants.GetAwardList)
     Call<AwardListResponse> GetAwardList(@Body AwardListRequestModel requestModel);
 }

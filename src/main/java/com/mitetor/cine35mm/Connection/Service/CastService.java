@@ -2,6 +2,7 @@ package com.mitetor.cine35mm.Connection.Service;
 
 import com.mitetor.cine35mm.Connection.Request.Cast.GetCastDetailRequestModel;
 import com.mitetor.cine35mm.Connection.Response.Cast.GetCastDetailResponse;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -12,7 +13,7 @@ import retrofit2.http.POST;
  */
 public interface CastService {
 
-    @POST("v3.0/cast/detail")
+    @POST(Constants.GetCastDetail)
     Call<GetCastDetailResponse> GetCastDetail(@Body GetCastDetailRequestModel model);
 
 }

@@ -9,6 +9,7 @@ import com.mitetor.cine35mm.Connection.Response.Comment.Delete.DeleteCommentResp
 import com.mitetor.cine35mm.Connection.Response.Comment.GetCommentDetailResponse;
 import com.mitetor.cine35mm.Connection.Response.Comment.GetLatestCommentsResponse;
 import com.mitetor.cine35mm.Connection.Response.Comment.SaveMovieCommentResponse;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -23,22 +24,22 @@ public interface CommentService {
     /**
      * Save and check share SaveMovieCommentResponse, so changing that type affects both calls.
      */
-    @POST("v3.0/movie-comment/save")
+    @POST(Constants.MovieCommentSave)
     Call<SaveMovieCommentResponse> MovieCommentSave(@Body MovieCommentSaveRequestModel model);
 
-    @POST("v3.0/movie-comment/delete")
+    @POST(Constants.MovieCommentDelete)
     Call<DeleteCommentResponse> MovieCommentDelete(@Body DeleteCommentRequestModel model);
 
-    @POST("v3.0/movie-comment/detail")
+    @POST(Constants.GetCommentDetail)
     Call<GetCommentDetailResponse> GetCommentDetail(@Body GetCommentDetailRequestModel model);
 
-    @POST("v3.0/movie-comment/latest")
+    @POST(Constants.GetLatestComments)
     Call<GetLatestCommentsResponse> GetLatestComments(@Body GetLatestCommentsRequestModel model);
 
     /**
      * Check replies with the save response type, so its result reads like that of a save.
      */
-    @POST("v3.0/movie-comment/check")
+    @POST(Constants.MovieCommentCheck)
     Call<SaveMovieCommentResponse> MovieCommentCheck(@Body MovieCommentCheckRequestModel model);
 
 }

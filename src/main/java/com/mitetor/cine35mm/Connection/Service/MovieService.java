@@ -6,6 +6,7 @@ import com.mitetor.cine35mm.Connection.Request.Movie.MovieToggleWatchlistRequest
 import com.mitetor.cine35mm.Connection.Response.Movie.HomeDataResponse;
 import com.mitetor.cine35mm.Connection.Response.Movie.MovieDetailResponse;
 import com.mitetor.cine35mm.Connection.Response.Movie.MovieToggleWatchlistResponse;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -17,16 +18,16 @@ import retrofit2.http.POST;
  */
 public interface MovieService {
 
-    @POST("v3.0/home-data")
+    @POST(Constants.GetHomeData)
     Call<HomeDataResponse> GetHomeData(@Body HomeDataRequestModel requestModel);
 
-    @POST("v3.0/movie/detail")
+    @POST(Constants.GetMovieDetail)
     Call<MovieDetailResponse> GetMovieDetail(@Body MovieDetailRequestModel requestModel);
 
     /**
      * Returns its own response type, unlike the envelope-only calls elsewhere.
      */
-    @POST("v3.0/movie/toggle-watchlist")
+    @POST(Constants.ToggleMovieWatchList)
     Call<MovieToggleWatchlistResponse> ToggleWatchList(@Body MovieToggleWatchlistRequestModel requestModel);
 
 }

@@ -8,6 +8,7 @@ import com.mitetor.cine35mm.Connection.Response.BaseResponseModel;
 import com.mitetor.cine35mm.Connection.Response.Notification.GetChannelsResponseModel;
 import com.mitetor.cine35mm.Connection.Response.Notification.GetNotificationsResponseModel;
 import com.mitetor.cine35mm.Connection.Response.Notification.GetUnreadNotificationCountResponseModel;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -18,29 +19,29 @@ import retrofit2.http.POST;
  */
 public interface NotificationService {
 
-    @POST("v3.0/notification/list")
+    @POST(Constants.GetNotifications)
     Call<GetNotificationsResponseModel> GetNotifications(@Body GetNotificationsRequestModel requestBody);
 
     /**
      * Calls that need no input still send EmptyRequestModel, because each method declares a body.
      */
-    @POST("v3.0/notification/unread-count")
+    @POST(Constants.GetUnreadNotificationCount)
     Call<GetUnreadNotificationCountResponseModel> GetUnreadNotificationCount(@Body EmptyRequestModel requestBody);
 
     /**
      * Read, read-all and channel update are typed as BaseResponseModel, so nothing comes back
      * beyond its fields.
      */
-    @POST("v3.0/notification/read")
+    @POST(Constants.ReadNotification)
     Call<BaseResponseModel> ReadNotification(@Body ReadNotificationsRequestModel requestBody);
 
-    @POST("v3.0/notification/read-all")
+    @POST(Constants.ReadAllNotification)
     Call<BaseResponseModel> ReadAllNotifications(@Body EmptyRequestModel requestBody);
 
-    @POST("v3.0/notification/channels-list")
+    @POST(Constants.GetChannels)
     Call<GetChannelsResponseModel> GetChannels(@Body EmptyRequestModel requestBody);
 
-    @POST("v3.0/notification/channels-update")
+    @POST(Constants.UpdateChannel)
     Call<BaseResponseModel> UpdateChannel(@Body UpdateChannelRequestModel requestBody);
 
 }

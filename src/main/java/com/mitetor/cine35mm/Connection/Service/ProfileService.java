@@ -2,6 +2,7 @@ package com.mitetor.cine35mm.Connection.Service;
 
 import com.mitetor.cine35mm.Connection.Request.Profile.ProfileDetailRequestModel;
 import com.mitetor.cine35mm.Connection.Response.Profile.ProfileDetailResponse;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -12,7 +13,7 @@ import retrofit2.http.POST;
  */
 public interface ProfileService {
 
-    @POST("v3.0/profile/detail")
+    @POST(Constants.GetProfileDetail)
     Call<ProfileDetailResponse> GetProfileDetail(@Body ProfileDetailRequestModel requestModel);
 
 }

@@ -2,6 +2,7 @@ package com.mitetor.cine35mm.Connection.Service;
 
 import com.mitetor.cine35mm.Connection.Request.Search.SearchRequestModel;
 import com.mitetor.cine35mm.Connection.Response.Search.SearchResultsResponse;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -12,7 +13,7 @@ import retrofit2.http.POST;
  */
 public interface SearchService {
 
-    @POST("v3.0/search")
+    @POST(Constants.Search)
     Call<SearchResultsResponse> Search(@Body SearchRequestModel requestModel);
 
 }

@@ -10,6 +10,7 @@ import com.mitetor.cine35mm.Connection.Response.ShowTimes.PlacesList.GetPlacesLi
 import com.mitetor.cine35mm.Connection.Response.ShowTimes.PlacesNearby.GetPlacesNearbyResponse;
 import com.mitetor.cine35mm.Connection.Response.ShowTimes.ShowTimesDetailed.GetShowTimesDetailedResponse;
 import com.mitetor.cine35mm.Connection.Response.ShowTimes.ShowTimesSummary.GetShowTimesSummaryResponse;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -21,16 +22,16 @@ import retrofit2.http.POST;
  */
 public interface ShowTimeService {
 
-    @POST("v3.0/place/places")
+    @POST(Constants.GetPlacesList)
     Call<GetPlacesListResponse> GetPlacesList(@Body GetPlacesListRequestModel requestModel);
 
-    @POST("v3.0/place/nearby")
+    @POST(Constants.GetPlacesNearby)
     Call<GetPlacesNearbyResponse> GetPlacesNearby(@Body GetPlacesNearbyRequestModel requestModel);
 
     /**
      * Movies by city sit under the movie path, not under the place or showtime paths.
      */
-    @POST("v3.0/movie/cities")
+    @POST(Constants.GetMovieListWithCityId)
     Call<GetMovieListWithCityIdResponse> GetMovieListWithCityId(@Body GetMovieListWithCityIdRequestModel requestModel);
 
 
@@ -38,10 +39,10 @@ public interface ShowTimeService {
      * The summary response carries dates, showtimes and type lists; the detailed call uses its own
      * type.
      */
-    @POST("v3.0/showtime/showtimes-summary")
+    @POST(Constants.GetShowTimesSummary)
     Call<GetShowTimesSummaryResponse> GetShowTimesSummary(@Body GetShowTimesSummaryRequestModel requestModel);
 
-    @POST("v3.0/showtime/showtimes-detailed")
+    @POST(Constants.GetShowTimesDetailed)
     Call<GetShowTimesDetailedResponse> GetShowTimesDetailed(@Body GetShowTimesDetailedRequestModel requestModel);
 
 }
