@@ -91,14 +91,14 @@ public class AppController extends MultiDexApplication {
         // A missing preference means Turkish. Any other stored number means English.
         // Integer.valueOf throws on non-numeric text. The setter saves the value back, so it is
         // rewritten on every start.
-        String languageValue = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_LANGUAGE");
+        String languageValue = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_LANGUAGE);
         if(languageValue == null || Integer.valueOf(languageValue) == Enums.Languages.Turkish.getValue()) {
             ((AppController) AppController.getInstance()).setCurrentLanguage(Enums.Languages.Turkish);
         }else {
             ((AppController) AppController.getInstance()).setCurrentLanguage(Enums.Languages.English);
         }
 
-        String countryValue = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_COUNTRY");
+        String countryValue = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_COUNTRY);
         // Same rule as language: missing or Turkey's number gives Turkey, any other number gives
         // USA.
         if(countryValue == null || Integer.valueOf(countryValue) == Enums.Countries.Turkey.getValue()) {
@@ -107,7 +107,7 @@ public class AppController extends MultiDexApplication {
             ((AppController) AppController.getInstance()).setCurrentCountry((Enums.Countries.USA));
         }
 
-        String criteriaValue = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SETTINGS_CRITERIA");
+        String criteriaValue = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CRITERIA);
         // Criteria are stored as strings and matched without regard to case. An unknown value
         // matches no branch and leaves the field at its Average default without re-saving it.
         if(criteriaValue == null || criteriaValue.equalsIgnoreCase(Enums.SortingCriterias.Average.getValue())) {
@@ -139,7 +139,7 @@ public class AppController extends MultiDexApplication {
         // id.
         this.serviceAccessToken = "";
 
-        PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.SERVICEID", serviceId);
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.SERVICE_ID, serviceId);
     }
 
     /* Use only for Google Analytics */
@@ -158,7 +158,7 @@ public class AppController extends MultiDexApplication {
      */
     public String getServiceAccessToken() {
         if(TextUtils.isEmpty(this.serviceId))
-            this.serviceId = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SERVICEID");
+            this.serviceId = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SERVICE_ID);
 
         if(TextUtils.isEmpty(this.serviceAccessToken))
             this.serviceAccessToken = this.serviceId + "?v=" + Utils.generateHashedString(this.serviceId);
@@ -184,7 +184,7 @@ public class AppController extends MultiDexApplication {
         if(this.homeDataModel == null) {
             // Fetch from prefs
             Gson gson = new Gson();
-            this.homeDataModel = gson.fromJson(PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.HOMEDATAMODEL"), HomeDataModel.class);
+            this.homeDataModel = gson.fromJson(PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.HOMEDATAMODEL), HomeDataModel.class);
         }
 
         return this.homeDataModel;
@@ -195,17 +195,17 @@ public class AppController extends MultiDexApplication {
 
         Gson gson = new Gson();
         String json = gson.toJson(homeDataModel);
-        PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.HOMEDATAMODEL", json);
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.HOMEDATAMODEL, json);
     }
 
     public MemberModel getLoggedInMember() {
         if(this.loggedInMember == null) {
             // No stored member means nobody is logged in.
-            if(PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.LOGGED_IN_MEMBER") == null)
+            if(PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.LOGGED_IN_MEMBER) == null)
                 return null;
 
             Gson gson = new Gson();
-            this.loggedInMember = gson.fromJson(PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.LOGGED_IN_MEMBER"), MemberModel.class);
+            this.loggedInMember = gson.fromJson(PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.LOGGED_IN_MEMBER), MemberModel.class);
         }
 
         return this.loggedInMember;
@@ -220,7 +220,7 @@ public class AppController extends MultiDexApplication {
 
         Gson gson = new Gson();
         String json = gson.toJson(this.loggedInMember);
-        PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.LOGGED_IN_MEMBER", json);
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.LOGGED_IN_MEMBER, json);
     }
 
     public Enums.Countries getCurrentCountry() {
@@ -229,7 +229,7 @@ public class AppController extends MultiDexApplication {
     public void setCurrentCountry(Enums.Countries country) {
         this.currentCountry = country;
 
-        PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.SETTINGS_COUNTRY", String.valueOf(country.getValue()));
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_COUNTRY, String.valueOf(country.getValue()));
     }
 
     public Enums.Languages getCurrentLanguage() {
@@ -245,7 +245,7 @@ public class AppController extends MultiDexApplication {
         else if (language == Enums.Languages.English)
             this.currentLocale = new Locale("en", "US");
 
-        PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.SETTINGS_LANGUAGE", String.valueOf(language.getValue()));
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_LANGUAGE, String.valueOf(language.getValue()));
     }
 
     public Enums.SortingCriterias getCurrentCriteria() {
@@ -254,7 +254,7 @@ public class AppController extends MultiDexApplication {
     public void setCurrentSortingCriteria(Enums.SortingCriterias criteria) {
         this.currentCriteria = criteria;
 
-        PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.SETTINGS_CRITERIA", String.valueOf(criteria.getValue()));
+        PreferencesManager.saveToSharedPreferences(PreferencesManager.SETTINGS_CRITERIA, String.valueOf(criteria.getValue()));
     }
 
     public Locale getCurrentLocale() {

@@ -205,7 +205,7 @@ public class SplashActivity extends AppCompatActivity {
         requestServiceToken();
 
         if(getIntent().hasExtra(PUSH_ITEM))
-            PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.PUSH_ITEM", getIntent().getStringExtra(PUSH_ITEM));
+            PreferencesManager.saveToSharedPreferences(PreferencesManager.PUSH_ITEM, getIntent().getStringExtra(PUSH_ITEM));
     }
 
     @Override

@@ -48,18 +48,18 @@ public class RegistrationIntentService extends IntentService {
             final String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
                     GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
             Log.i(TAG, "GCM Registration Token received");
-            String oldDeviceToken = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.DEVICE_TOKEN");
+            String oldDeviceToken = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.DEVICE_TOKEN);
 
             // Send the token when forced, when none was stored yet or when it has changed
             if (forceTokenSend || TextUtils.isEmpty(oldDeviceToken) || !oldDeviceToken.equalsIgnoreCase(token)) {
                 // The stored token is passed as the one being replaced. It may be empty on first
                 // run.
-                sendTokenToServer(PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.DEVICE_TOKEN"), token);
+                sendTokenToServer(PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.DEVICE_TOKEN), token);
             }
 
             // The token is saved even if no request was made. The enqueued call may still be
             // pending or fail after this line.
-            PreferencesManager.saveToSharedPreferences("com.mitetor.cine35mm.DEVICE_TOKEN", token);
+            PreferencesManager.saveToSharedPreferences(PreferencesManager.DEVICE_TOKEN, token);
         } catch (Exception e) {
             Log.d(TAG, "Failed to complete token refresh", e);
         }
@@ -73,7 +73,7 @@ public class RegistrationIntentService extends IntentService {
 
 
         if (!TextUtils.isEmpty(newToken)
-                && !TextUtils.isEmpty(PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.SERVICEID"))) {
+                && !TextUtils.isEmpty(PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SERVICE_ID))) {
 
             RegisterDeviceTokenRequestModel model = new RegisterDeviceTokenRequestModel();
             model.setEnablePush(true);

@@ -29,7 +29,7 @@ public class MemberLoginRequestModel implements Serializable {
      * existing instance.
      */
     public MemberLoginRequestModel() {
-        this.DeviceToken = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.DEVICE_TOKEN");
+        this.DeviceToken = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.DEVICE_TOKEN);
     }
 
     public String getName() {

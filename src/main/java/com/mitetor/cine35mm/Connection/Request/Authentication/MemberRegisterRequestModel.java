@@ -37,7 +37,7 @@ public class MemberRegisterRequestModel {
      * construction, so a token saved later is not picked up by this instance.
      */
     public MemberRegisterRequestModel() {
-        this.DeviceToken = PreferencesManager.retrieveFromSharedPreferences("com.mitetor.cine35mm.DEVICE_TOKEN");
+        this.DeviceToken = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.DEVICE_TOKEN);
     }
 
     public int getAuthorizationType() {
