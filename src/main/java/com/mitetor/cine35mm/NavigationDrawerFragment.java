@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.mitetor.cine35mm.Components.MenuButton;
+import com.mitetor.cine35mm.Utils.Constants;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
@@ -131,9 +132,9 @@ public class NavigationDrawerFragment extends Fragment {
 
 		// These receivers are bound to the host activity, not the fragment. onDestroy unregisters
 		// all three and onDetach unregisters login and logout again.
-		getActivity().registerReceiver(loginReceiver, new IntentFilter("com.mitetor.cine35mm.LOGIN_INTENT_ACTION"));
-		getActivity().registerReceiver(logoutReceiver, new IntentFilter("com.mitetor.cine35mm.LOGOUT_INTENT_ACTION"));
-		getActivity().registerReceiver(changeLeftMenuReceiver, new IntentFilter("com.mitetor.cine35mm.CHANGE_LEFT_MENU_INTENT_ACTION"));
+		getActivity().registerReceiver(loginReceiver, new IntentFilter(Constants.LOGIN_INTENT_ACTION));
+		getActivity().registerReceiver(logoutReceiver, new IntentFilter(Constants.LOGOUT_INTENT_ACTION));
+		getActivity().registerReceiver(changeLeftMenuReceiver, new IntentFilter(Constants.CHANGE_LEFT_MENU_INTENT_ACTION));
 	}
 
 	@Override

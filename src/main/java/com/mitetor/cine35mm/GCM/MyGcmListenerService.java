@@ -15,6 +15,7 @@ import android.util.Log;
 import com.mitetor.cine35mm.AppController;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.SplashActivity;
+import com.mitetor.cine35mm.Utils.GAHelper;
 import com.google.android.gms.gcm.GcmListenerService;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,7 +44,7 @@ public class MyGcmListenerService extends GcmListenerService {
         Log.d(TAG, "value: " + data.get("value"));
         Log.d(TAG, "customItem: " + data.getString("customItem"));
 
-        AppController.getInstance().sendGAEvent("Notification Actions", "Notification Received");
+        AppController.getInstance().sendGAEvent(GAHelper.NOTIFICATION_ACTIONS, GAHelper.NOTIFICATION_RECEIVED_ACTION);
 
         sendNotification(message, data.getString("customItem"));
     }
@@ -53,7 +54,7 @@ public class MyGcmListenerService extends GcmListenerService {
         // CLEAR_TASK only takes effect together with NEW_TASK. Any existing task is discarded so
         // the app starts fresh from the splash screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("SplashActivity_PUSH_ITEM", customItem);
+        intent.putExtra(SplashActivity.PUSH_ITEM, customItem);
 
         int notificationId = getID();
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent,

@@ -23,14 +23,14 @@ public class SearchPushItemManager{
 		if(SearchOrPushType == Enums.SearchResultType.HomePage.getValue()){}
 
 		else if(SearchOrPushType == Enums.SearchResultType.NowPlaying.getValue()){
-			Intent intent = new Intent("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION");
-			intent.putExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", 1);
+			Intent intent = new Intent(Constants.MAIN_OPEN_MENU_ITEM_ACTION);
+			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, 1);
 			activity.sendBroadcast(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.ComingSoon.getValue()){
-			Intent intent = new Intent("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION");
-			intent.putExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", 2);
+			Intent intent = new Intent(Constants.MAIN_OPEN_MENU_ITEM_ACTION);
+			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, 2);
 			activity.sendBroadcast(intent);
 		}
 
@@ -38,55 +38,55 @@ public class SearchPushItemManager{
 			// Detail types start their own activity and pass selectedMovie under that activity's
 			// extra key. The key string must match the one the target activity reads.
 			Intent intent = new Intent(activity, MovieDetailActivity.class);
-			intent.putExtra("MovieDetailActivity_MOVIE_ID", selectedMovie);
+			intent.putExtra(MovieDetailActivity.MOVIE_ID, selectedMovie);
 			activity.startActivity(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.Cinemas.getValue()){
-			Intent intent = new Intent("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION");
-			intent.putExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", 4);
+			Intent intent = new Intent(Constants.MAIN_OPEN_MENU_ITEM_ACTION);
+			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, 4);
 			activity.sendBroadcast(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.CinemaDetail.getValue()){
 			Intent intent = new Intent(activity, TheaterDetailActivity.class);
-			intent.putExtra("TheaterDetailActivity_SELECTED_PLACE_MODEL", selectedMovie);
+			intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, selectedMovie);
 			activity.startActivity(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.Reviews.getValue()){
-			Intent intent = new Intent("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION");
-			intent.putExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", 7);
+			Intent intent = new Intent(Constants.MAIN_OPEN_MENU_ITEM_ACTION);
+			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, 7);
 			activity.sendBroadcast(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.ReviewDetail.getValue()){
 			Intent intent = new Intent(activity , CriticDetailActivity.class);
-			intent.putExtra("CriticDetailActivity_SELECTED_ARTICLE_ID", selectedMovie);
+			intent.putExtra(CriticDetailActivity.SELECTED_ARTICLE_ID, selectedMovie);
 			activity.startActivity(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.VideoDetail.getValue()){
 			Intent intent = new Intent(activity, TrailerDetailActivity.class);
-			intent.putExtra("TrailerDetailActivity_VIDEO_ID", selectedMovie);
+			intent.putExtra(TrailerDetailActivity.VIDEO_ID, selectedMovie);
 			activity.startActivity(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.CastDetail.getValue()){
 			Intent intent = new Intent(activity, CastDetailActivity.class);
-			intent.putExtra("CastDetailActivity_SELECTED_CAST_ID", selectedMovie);
+			intent.putExtra(CastDetailActivity.SELECTED_CAST_ID, selectedMovie);
 			activity.startActivity(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.ProfileDetail.getValue()){
 			Intent intent = new Intent(activity, ProfileDetailActivity.class);
-			intent.putExtra("ProfileDetailActivity_USER", selectedMovie);
+			intent.putExtra(ProfileDetailActivity.USER, selectedMovie);
 			activity.startActivity(intent);
 		}
 
 		else if(SearchOrPushType == Enums.SearchResultType.MovieComment.getValue()){
 			Intent intent = new Intent(activity, CommentDetailDialogActivity.class);
-			intent.putExtra("CommentDetailDialogActivity_COMMENT", selectedMovie);
+			intent.putExtra(CommentDetailDialogActivity.COMMENTID, selectedMovie);
 			activity.startActivity(intent);
 		}
 
