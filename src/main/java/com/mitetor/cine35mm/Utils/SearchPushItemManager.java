@@ -15,83 +15,83 @@ public class SearchPushItemManager{
 
 	/**
 	 * Any type matching none of the branches, plus HomePage, Playlists and PlaylistDetail, does
-	 * nothing. selectedMovie is reused as the id or payload for every detail screen, so its
+	 * nothing. itemId is reused as the id or payload for every detail screen, so its
 	 * meaning depends on the type.
 	 */
-	public static void parseSearchOrPushItemAndNavigate(Activity activity, int SearchOrPushType, String selectedMovie){
+	public static void parseSearchOrPushItemAndNavigate(Activity activity, int searchOrPushType, String itemId){
 
-		if(SearchOrPushType == Enums.SearchResultType.HomePage.getValue()){}
+		if(searchOrPushType == Enums.SearchResultType.HomePage.getValue()){}
 
-		else if(SearchOrPushType == Enums.SearchResultType.NowPlaying.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.NowPlaying.getValue()){
 			Intent intent = new Intent(Constants.MAIN_OPEN_MENU_ITEM_ACTION);
-			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, 1);
+			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, Enums.LeftMenuButtons.OnVision.getValue());
 			activity.sendBroadcast(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.ComingSoon.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.ComingSoon.getValue()){
 			Intent intent = new Intent(Constants.MAIN_OPEN_MENU_ITEM_ACTION);
-			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, 2);
+			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, Enums.LeftMenuButtons.ComingSoon.getValue());
 			activity.sendBroadcast(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.MovieDetail.getValue()){
-			// Detail types start their own activity and pass selectedMovie under that activity's
+		else if(searchOrPushType == Enums.SearchResultType.MovieDetail.getValue()){
+			// Detail types start their own activity and pass itemId under that activity's
 			// extra key. The key string must match the one the target activity reads.
 			Intent intent = new Intent(activity, MovieDetailActivity.class);
-			intent.putExtra(MovieDetailActivity.MOVIE_ID, selectedMovie);
+			intent.putExtra(MovieDetailActivity.MOVIE_ID, itemId);
 			activity.startActivity(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.Cinemas.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.Cinemas.getValue()){
 			Intent intent = new Intent(Constants.MAIN_OPEN_MENU_ITEM_ACTION);
-			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, 4);
+			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, Enums.LeftMenuButtons.Theaters.getValue());
 			activity.sendBroadcast(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.CinemaDetail.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.CinemaDetail.getValue()){
 			Intent intent = new Intent(activity, TheaterDetailActivity.class);
-			intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, selectedMovie);
+			intent.putExtra(TheaterDetailActivity.SELECTED_PLACE_MODEL_ID, itemId);
 			activity.startActivity(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.Reviews.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.Reviews.getValue()){
 			Intent intent = new Intent(Constants.MAIN_OPEN_MENU_ITEM_ACTION);
-			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, 7);
+			intent.putExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, Enums.LeftMenuButtons.Critics.getValue());
 			activity.sendBroadcast(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.ReviewDetail.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.ReviewDetail.getValue()){
 			Intent intent = new Intent(activity , CriticDetailActivity.class);
-			intent.putExtra(CriticDetailActivity.SELECTED_ARTICLE_ID, selectedMovie);
+			intent.putExtra(CriticDetailActivity.SELECTED_ARTICLE_ID, itemId);
 			activity.startActivity(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.VideoDetail.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.VideoDetail.getValue()){
 			Intent intent = new Intent(activity, TrailerDetailActivity.class);
-			intent.putExtra(TrailerDetailActivity.VIDEO_ID, selectedMovie);
+			intent.putExtra(TrailerDetailActivity.VIDEO_ID, itemId);
 			activity.startActivity(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.CastDetail.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.CastDetail.getValue()){
 			Intent intent = new Intent(activity, CastDetailActivity.class);
-			intent.putExtra(CastDetailActivity.SELECTED_CAST_ID, selectedMovie);
+			intent.putExtra(CastDetailActivity.SELECTED_CAST_ID, itemId);
 			activity.startActivity(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.ProfileDetail.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.ProfileDetail.getValue()){
 			Intent intent = new Intent(activity, ProfileDetailActivity.class);
-			intent.putExtra(ProfileDetailActivity.USER, selectedMovie);
+			intent.putExtra(ProfileDetailActivity.USER, itemId);
 			activity.startActivity(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.MovieComment.getValue()){
+		else if(searchOrPushType == Enums.SearchResultType.MovieComment.getValue()){
 			Intent intent = new Intent(activity, CommentDetailDialogActivity.class);
-			intent.putExtra(CommentDetailDialogActivity.COMMENTID, selectedMovie);
+			intent.putExtra(CommentDetailDialogActivity.COMMENTID, itemId);
 			activity.startActivity(intent);
 		}
 
-		else if(SearchOrPushType == Enums.SearchResultType.Playlists.getValue()){}
+		else if(searchOrPushType == Enums.SearchResultType.Playlists.getValue()){}
 
-		else if(SearchOrPushType == Enums.SearchResultType.PlaylistDetail.getValue()){}
+		else if(searchOrPushType == Enums.SearchResultType.PlaylistDetail.getValue()){}
 	}
 }
