@@ -93,35 +93,35 @@ public class AppController extends MultiDexApplication {
         // rewritten on every start.
         String languageValue = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_LANGUAGE);
         if(languageValue == null || Integer.valueOf(languageValue) == Enums.Languages.Turkish.getValue()) {
-            ((AppController) AppController.getInstance()).setCurrentLanguage(Enums.Languages.Turkish);
+            AppController.getInstance().setCurrentLanguage(Enums.Languages.Turkish);
         }else {
-            ((AppController) AppController.getInstance()).setCurrentLanguage(Enums.Languages.English);
+            AppController.getInstance().setCurrentLanguage(Enums.Languages.English);
         }
 
         String countryValue = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_COUNTRY);
         // Same rule as language: missing or Turkey's number gives Turkey, any other number gives
         // USA.
         if(countryValue == null || Integer.valueOf(countryValue) == Enums.Countries.Turkey.getValue()) {
-            ((AppController) AppController.getInstance()).setCurrentCountry((Enums.Countries.Turkey));
+            AppController.getInstance().setCurrentCountry(Enums.Countries.Turkey);
         }else {
-            ((AppController) AppController.getInstance()).setCurrentCountry((Enums.Countries.USA));
+            AppController.getInstance().setCurrentCountry(Enums.Countries.USA);
         }
 
         String criteriaValue = PreferencesManager.retrieveFromSharedPreferences(PreferencesManager.SETTINGS_CRITERIA);
         // Criteria are stored as strings and matched without regard to case. An unknown value
         // matches no branch and leaves the field at its Average default without re-saving it.
         if(criteriaValue == null || criteriaValue.equalsIgnoreCase(Enums.SortingCriterias.Average.getValue())) {
-            ((AppController) AppController.getInstance()).setCurrentSortingCriteria(Enums.SortingCriterias.Average);
+            AppController.getInstance().setCurrentSortingCriteria(Enums.SortingCriterias.Average);
         }else {
 
             if (criteriaValue.equalsIgnoreCase(Enums.SortingCriterias.IMDB.getValue()))
-                ((AppController) AppController.getInstance()).setCurrentSortingCriteria(Enums.SortingCriterias.IMDB);
+                AppController.getInstance().setCurrentSortingCriteria(Enums.SortingCriterias.IMDB);
             else if (criteriaValue.equalsIgnoreCase(Enums.SortingCriterias.Cine35mm.getValue()))
-                ((AppController) AppController.getInstance()).setCurrentSortingCriteria(Enums.SortingCriterias.Cine35mm);
+                AppController.getInstance().setCurrentSortingCriteria(Enums.SortingCriterias.Cine35mm);
             else if (criteriaValue.equalsIgnoreCase(Enums.SortingCriterias.RottenTomatoes.getValue()))
-                ((AppController) AppController.getInstance()).setCurrentSortingCriteria(Enums.SortingCriterias.RottenTomatoes);
+                AppController.getInstance().setCurrentSortingCriteria(Enums.SortingCriterias.RottenTomatoes);
             else if (criteriaValue.equalsIgnoreCase(Enums.SortingCriterias.Metascore.getValue()))
-                ((AppController) AppController.getInstance()).setCurrentSortingCriteria(Enums.SortingCriterias.Metascore);
+                AppController.getInstance().setCurrentSortingCriteria(Enums.SortingCriterias.Metascore);
         }
 
         // Picasso's singleton can only be installed before it is first used, so this stays in
