@@ -353,8 +353,7 @@ public class BaseMovieModel implements Serializable {
     public static class CustomMovieDateImdbComparator implements Comparator<BaseMovieModel> {
         @Override
         public int compare(BaseMovieModel o1, BaseMovieModel o2) {
-                int result = o1.SortIndex - o2.SortIndex;
-                return result;
+            return o1.SortIndex - o2.SortIndex;
         }
     }
 }

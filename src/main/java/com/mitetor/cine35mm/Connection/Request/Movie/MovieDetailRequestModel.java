@@ -17,8 +17,7 @@ public class MovieDetailRequestModel {
             try {
                 // Digits beyond int range, e.g. "3000000000", make parseInt throw, so such an id
                 // falls back to MovieId.
-                int i = Integer.parseInt(id);
-                MovieRefId = i;
+                MovieRefId = Integer.parseInt(id);
             } catch (Exception ex) {
                 MovieId = id;
             }

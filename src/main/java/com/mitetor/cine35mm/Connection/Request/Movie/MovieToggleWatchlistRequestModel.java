@@ -14,8 +14,7 @@ public class MovieToggleWatchlistRequestModel {
         if (matcher.find()) {
             //id is refId
             try {
-                int i = Integer.parseInt(id);
-                MovieRefId = i;
+                MovieRefId = Integer.parseInt(id);
             } catch (Exception ex) {
                 MovieId = id;
             }

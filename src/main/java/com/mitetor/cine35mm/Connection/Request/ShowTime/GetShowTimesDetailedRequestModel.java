@@ -19,8 +19,7 @@ public class GetShowTimesDetailedRequestModel {
         if (matcher.find()) {
             //id is refId
             try {
-                int i = Integer.parseInt(id);
-                PlaceRefId = i;
+                PlaceRefId = Integer.parseInt(id);
             } catch (Exception ex) {
                 PlaceId = id;
             }

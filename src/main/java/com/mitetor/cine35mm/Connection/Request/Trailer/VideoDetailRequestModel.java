@@ -14,8 +14,7 @@ public class VideoDetailRequestModel {
         if (matcher.find()) {
             //id is refId
             try {
-                int i = Integer.parseInt(id);
-                VideoRefId = i;
+                VideoRefId = Integer.parseInt(id);
             } catch (Exception ex) {
                 VideoId = id;
             }
