@@ -56,12 +56,12 @@ public class MenuButton extends LinearLayout {
             // children of this view.
             inflater.inflate(R.layout.menu_button, this);
 
-            // Load attributes: index 1 is the icon, index 0 the title
+            // Load attributes
             if(attrs != null) {
                 final TypedArray a = getContext().obtainStyledAttributes(
                         attrs, R.styleable.MenuButton);
-                icon = a.getDrawable(1);
-                title = a.getString(0);
+                icon = a.getDrawable(R.styleable.MenuButton_menuIcon);
+                title = a.getString(R.styleable.MenuButton_menuTitle);
             }
 
             rootLayout = (LinearLayout)findViewById(R.id.menuButtonRootLL);
