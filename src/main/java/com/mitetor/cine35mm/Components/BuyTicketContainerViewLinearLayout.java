@@ -51,22 +51,22 @@ public class BuyTicketContainerViewLinearLayout extends LinearLayout {
         if(!TextUtils.isEmpty(model.getDimensionType())
                 || !TextUtils.isEmpty(model.getLanguage())
                 || !TextUtils.isEmpty(model.getEventType())){
-            LinearLayout trackCountryLogoLL = new LinearLayout(AppController.getInstance());
-            trackCountryLogoLL.setOrientation(HORIZONTAL);
+            LinearLayout headerRowLL = new LinearLayout(AppController.getInstance());
+            headerRowLL.setOrientation(HORIZONTAL);
             if(!TextUtils.isEmpty(model.getLanguage())) {
                 BuyTicketViewLinearLayout languageView = new BuyTicketViewLinearLayout(AppController.getInstance());
                 languageView.setHeader();
                 languageView.setHoutText(model.getLanguage());
                 // The margin is set after addView, because adding gives the child
                 // LinearLayout.LayoutParams. Before that the cast would not hold.
-                trackCountryLogoLL.addView(languageView);
+                headerRowLL.addView(languageView);
                 ((LinearLayout.LayoutParams)languageView.getLayoutParams()).setMargins(0,0,10,0);
             }
             if(!TextUtils.isEmpty(model.getEventType())) {
                 BuyTicketViewLinearLayout eventTypeView = new BuyTicketViewLinearLayout(AppController.getInstance());
                 eventTypeView.setHeader();
                 eventTypeView.setHoutText(model.getEventType());
-                trackCountryLogoLL.addView(eventTypeView);
+                headerRowLL.addView(eventTypeView);
                 ((LinearLayout.LayoutParams)eventTypeView.getLayoutParams()).setMargins(0, 0, 10, 0);
             }
             // Dimension is the last header label, so it gets no right margin.
@@ -74,10 +74,10 @@ public class BuyTicketContainerViewLinearLayout extends LinearLayout {
                 BuyTicketViewLinearLayout dimensionView = new BuyTicketViewLinearLayout(AppController.getInstance());
                 dimensionView.setHeader();
                 dimensionView.setHoutText(model.getDimensionType());
-                trackCountryLogoLL.addView(dimensionView);
+                headerRowLL.addView(dimensionView);
             }
 
-            addView(trackCountryLogoLL);
+            addView(headerRowLL);
 
             // Hours are laid out four to a row
             LinearLayout buyTicketLL = new LinearLayout(AppController.getInstance());
