@@ -245,7 +245,7 @@ public class Utils {
 			NumberFormat numberFormat = NumberFormat.getCurrencyInstance();
 			DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
 			DecimalFormatSymbols symbols = decimalFormat.getDecimalFormatSymbols();
-			symbols.setCurrencySymbol((""));
+			symbols.setCurrencySymbol("");
 			decimalFormat.setDecimalFormatSymbols(symbols);
 
 			formattedAmount = numberFormat.format(Double.valueOf(amount));
@@ -259,8 +259,7 @@ public class Utils {
 	}
 
 	public static int getAndroidSDKVersion() {
-		int version = Build.VERSION.SDK_INT;
-		return version;
+		return Build.VERSION.SDK_INT;
 	}
 
 	private boolean isPackageAvailable(Context context, String packageName) {
@@ -463,7 +462,7 @@ public class Utils {
 		try {
 			// GET_ACTIVITIES is only a lookup flag here. The result is true just when the package
 			// is found.
-			PackageInfo info = pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 			app_installed = true;
 		}
 		catch (PackageManager.NameNotFoundException e) {
