@@ -337,7 +337,7 @@ public class CastDetailActivity extends BaseActivity {
                 Intent intent = new Intent(CastDetailActivity.this, MovieDetailActivity.class);
                 // position indexes the same list handed to the adapter, so the two must stay one
                 // list. The extra key string must match what MovieDetailActivity reads.
-                intent.putExtra("MovieDetailActivity_MOVIE_ID", credits.get(position).getMovieId());
+                intent.putExtra(MovieDetailActivity.MOVIE_ID, credits.get(position).getMovieId());
                 startActivity(intent);
             }
         });
@@ -366,8 +366,8 @@ public class CastDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(CastDetailActivity.this, GalleryActivity.class);
-                intent.putStringArrayListExtra("GalleryActivity_IMAGE_ARRAY", imageUrls);
-                intent.putExtra("GalleryActivity_TITLE", cast.getTitle());
+                intent.putStringArrayListExtra(GalleryActivity.IMAGE_ARRAY, imageUrls);
+                intent.putExtra(GalleryActivity.TITLE, cast.getTitle());
                 intent.putExtra("GalleryActivity_DESCRIPT\u0130ON", cast.getTitle());
                 startActivity(intent);
             }

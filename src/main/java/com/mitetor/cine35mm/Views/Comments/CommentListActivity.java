@@ -90,7 +90,7 @@ public class CommentListActivity extends BaseActivity {
                 public void onMemberClicked(BaseMemberModel memberModel) {
                     AppController.getInstance().sendGAEvent("Comment List Actions","Comment List Profile Detail Action");
                     Intent profileDetailIntent = new Intent(CommentListActivity.this, ProfileDetailActivity.class);
-                    profileDetailIntent.putExtra("ProfileDetailActivity_USER", memberModel.getRefId());
+                    profileDetailIntent.putExtra(ProfileDetailActivity.USER, memberModel.getRefId());
                     startActivity(profileDetailIntent);
                 }
             });
@@ -107,7 +107,7 @@ public class CommentListActivity extends BaseActivity {
                         startActivity(new Intent(CommentListActivity.this, LoginActivity.class));
                     else {
                         Intent intent = new Intent(CommentListActivity.this, NewCommentDialogActivity.class);
-                        intent.putExtra("NewCommentDialogActivity_SelectedMovie", selectedMovie);
+                        intent.putExtra(NewCommentDialogActivity.SELECTED_MOVIE, selectedMovie);
                         startActivityForResult(intent, NEW_COMMENT_REQUEST_CODE);
                     }
                 }

@@ -250,7 +250,7 @@ public class CriticDetailActivity extends BaseActivity {
         Intent movieDetailIntent = new Intent(CriticDetailActivity.this, MovieDetailActivity.class);
         // The key is a literal and must match what MovieDetailActivity expects. The movie id comes
         // from article, so the tap does nothing before a completed load.
-        movieDetailIntent.putExtra("MovieDetailActivity_MOVIE_ID", article.getMovie().getId());
+        movieDetailIntent.putExtra(MovieDetailActivity.MOVIE_ID, article.getMovie().getId());
         startActivity(movieDetailIntent);
     }
 
@@ -260,7 +260,7 @@ public class CriticDetailActivity extends BaseActivity {
         Intent profileDetailIntent = new Intent(this, ProfileDetailActivity.class);
         // The profile screen is opened with the member's ref id under a literal key. Like the
         // movie tap, it does nothing before article is loaded.
-        profileDetailIntent.putExtra("ProfileDetailActivity_USER", article.getMember().getRefId());
+        profileDetailIntent.putExtra(ProfileDetailActivity.USER, article.getMember().getRefId());
         startActivity(profileDetailIntent);
     }
 
@@ -270,7 +270,7 @@ public class CriticDetailActivity extends BaseActivity {
         // profile.
         if (article == null) return;
         Intent profileDetailIntent = new Intent(this, ProfileDetailActivity.class);
-        profileDetailIntent.putExtra("ProfileDetailActivity_USER", article.getMember().getRefId());
+        profileDetailIntent.putExtra(ProfileDetailActivity.USER, article.getMember().getRefId());
         startActivity(profileDetailIntent);
     }
 

@@ -131,7 +131,7 @@ public class CriticsListFragment extends Fragment {
             public void onItemClick(int position) {
                 Intent criticDetail = new Intent(getActivity(), CriticDetailActivity.class);
                 // CriticDetailActivity must read the id under exactly this key.
-                criticDetail.putExtra("CriticDetailActivity_SELECTED_ARTICLE_ID", articles.get(position).getId());
+                criticDetail.putExtra(CriticDetailActivity.SELECTED_ARTICLE_ID, articles.get(position).getId());
                 startActivity(criticDetail);
             }
         });

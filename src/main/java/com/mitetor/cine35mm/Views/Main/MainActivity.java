@@ -41,6 +41,7 @@ import com.mitetor.cine35mm.Views.Settings.SettingsActivity;
 import com.mitetor.cine35mm.Views.Theaters.NearbyTheatersActivity;
 import com.mitetor.cine35mm.Views.Theaters.TheatersFragment;
 import com.mitetor.cine35mm.Views.Trailer.TrailersFragment;
+import com.mitetor.cine35mm.Utils.Constants;
 
 /**
  * Hosts the section fragments in R.id.container and switches them from drawer selections or from
@@ -96,7 +97,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
         // Registered here and unregistered in onDestroy, so broadcasts are handled for the whole
         // activity lifetime, even while it is in the background.
-        registerReceiver(menuItemReceiver, new IntentFilter("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION"));
+        registerReceiver(menuItemReceiver, new IntentFilter(Constants.MAIN_OPEN_MENU_ITEM_ACTION));
     }
 
     private void setUpToolbar(){
@@ -127,7 +128,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
 
             // -1 marks a missing extra and is ignored. Any other value is passed on unchecked, so
             // an unmatched position falls to the default case.
-            final int menuItemType = intent.getIntExtra("com.mitetor.cine35mm.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE", -1);
+            final int menuItemType = intent.getIntExtra(Constants.MAIN_OPEN_MENU_ITEM_ACTION_MENU_TYPE, -1);
             if (menuItemType != -1){
 
                 // open the requested menu item on the next pass of the main loop
@@ -424,7 +425,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
         if (AppController.getInstance().getLoggedInMember() != null){
 
             Intent profileDetailIntent = new Intent(MainActivity.this, ProfileDetailActivity.class);
-            profileDetailIntent.putExtra("ProfileDetailActivity_MY_PROFILE", "yes");
+            profileDetailIntent.putExtra(ProfileDetailActivity.MY_PROFILE, "yes");
             startActivity(profileDetailIntent);
         }
         else {
@@ -448,7 +449,7 @@ public class MainActivity extends BaseActivity implements NavigationDrawerFragme
                         LoginManager.getInstance().logOut();
 
                         Intent intent = new Intent();
-                        intent.setAction("com.mitetor.cine35mm.LOGOUT_INTENT_ACTION");
+                        intent.setAction(Constants.LOGOUT_INTENT_ACTION);
                         AppController.getInstance().sendBroadcast(intent);
                     }
 

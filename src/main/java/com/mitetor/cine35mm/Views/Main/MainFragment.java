@@ -74,7 +74,7 @@ public class MainFragment extends Fragment {
         moviesAdapter.setAdapterOnClickListener(new MainMoviesOnTheatersAdapter.AdapterOnClickListener() {
             @Override public void onItemClick(int position) {
                 AppController.getInstance().sendGAEvent("Home Screen Actions", "Home Screen Movie Detail Action");
-                open(MovieDetailActivity.class, "MovieDetailActivity_MOVIE_ID", homeData.getNowPlayingMovies().get(position).getId());
+                open(MovieDetailActivity.class, MovieDetailActivity.MOVIE_ID, homeData.getNowPlayingMovies().get(position).getId());
             }
         });
         setupList(fragmentMainMoviesRV, moviesAdapter, LinearLayoutManager.HORIZONTAL);
@@ -83,7 +83,7 @@ public class MainFragment extends Fragment {
         trailersAdapter.setAdapterOnClickListener(new MainTrailersAdapter.AdapterOnClickListener() {
             @Override public void onItemClick(int position) {
                 AppController.getInstance().sendGAEvent("Home Screen Actions", "Home Screen Trailer Detail Action");
-                open(TrailerDetailActivity.class, "TrailerDetailActivity_VIDEO_ID", homeData.getVideos().get(position).getId());
+                open(TrailerDetailActivity.class, TrailerDetailActivity.VIDEO_ID, homeData.getVideos().get(position).getId());
             }
         });
         setupList(fragmentMainTrailersRV, trailersAdapter, LinearLayoutManager.HORIZONTAL);
@@ -92,7 +92,7 @@ public class MainFragment extends Fragment {
         criticsAdapter.setAdapterOnClickListener(new CriticsAdapter.AdapterOnClickListener() {
             @Override public void onItemClick(int position) {
                 AppController.getInstance().sendGAEvent("Home Screen Actions", "Home Screen Review Detail Action");
-                open(CriticDetailActivity.class, "CriticDetailActivity_SELECTED_ARTICLE_ID", homeData.getArticles().get(position).getId());
+                open(CriticDetailActivity.class, CriticDetailActivity.SELECTED_ARTICLE_ID, homeData.getArticles().get(position).getId());
             }
         });
         setupList(fragmentMainCriticsRV, criticsAdapter, LinearLayoutManager.VERTICAL);
@@ -171,7 +171,7 @@ public class MainFragment extends Fragment {
 
             @Override public void onMemberProfileClicked(BaseMemberModel model) {
                 AppController.getInstance().sendGAEvent("Home Screen Actions", "Home Screen Profile Detail Action");
-                open(ProfileDetailActivity.class, "ProfileDetailActivity_USER", model.getRefId());
+                open(ProfileDetailActivity.class, ProfileDetailActivity.USER, model.getRefId());
             }
         });
         setupList(fragmentMainCommentsRV, commentsAdapter, LinearLayoutManager.VERTICAL);

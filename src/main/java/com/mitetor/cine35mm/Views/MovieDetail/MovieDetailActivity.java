@@ -439,7 +439,7 @@ public class MovieDetailActivity extends BaseActivity {
         super.onResume();
         // The action string must equal the one the comment list broadcasts, or no deletion is ever
         // seen here.
-        registerReceiver(commentDeletedReceiver, new IntentFilter("CommentListActivity_COMMENT_DELETED_ACTION"));
+        registerReceiver(commentDeletedReceiver, new IntentFilter(CommentListActivity.COMMENT_DELETED_ACTION));
     }
 
 
@@ -486,11 +486,11 @@ public class MovieDetailActivity extends BaseActivity {
                     // entry (see populateMovie), and the get(0) below relies on that.
                     if (movie.getVideos().size() > 1) {
                         intent = new Intent(MovieDetailActivity.this, MovieDetailVideosActivity.class);
-                        intent.putExtra("MovieDetailVideosActivity_VIDEOS", movie);
+                        intent.putExtra(MovieDetailVideosActivity.DETAILED_MOVIE, movie);
                         startActivity(intent);
                     } else {  // there must be at least one video
                         intent = new Intent(MovieDetailActivity.this, TrailerDetailActivity.class);
-                        intent.putExtra("TrailerDetailActivity_VIDEO_ID", movie.getVideos().get(0).getId());
+                        intent.putExtra(TrailerDetailActivity.VIDEO_ID, movie.getVideos().get(0).getId());
                         startActivity(intent);
                     }
                     break;
@@ -538,7 +538,7 @@ public class MovieDetailActivity extends BaseActivity {
                 case R.id.activityMovieDetail35mmIV:
                     AppController.getInstance().sendGAEvent("Movie Detail Actions", "Movie Detail Comments Action");
                     intent = new Intent(MovieDetailActivity.this, CommentListActivity.class);
-                    intent.putExtra("CommentListActivity_SelectedMovie", movie);
+                    intent.putExtra(CommentListActivity.SELECTED_MOVIE, movie);
                     startActivity(intent);
                     break;
                 case R.id.activityMovieDetailImdbIV:
@@ -679,8 +679,8 @@ public class MovieDetailActivity extends BaseActivity {
                     images.add(poster.getImageForGallery());
                 }
                 Intent intent = new Intent(MovieDetailActivity.this, GalleryActivity.class);
-                intent.putStringArrayListExtra("GalleryActivity_IMAGE_ARRAY", images);
-                intent.putExtra("GalleryActivity_TITLE", movie.getTitle());
+                intent.putStringArrayListExtra(GalleryActivity.IMAGE_ARRAY, images);
+                intent.putExtra(GalleryActivity.TITLE, movie.getTitle());
                 intent.putExtra("GalleryActivity_DESCRIPT\u0130ON", movie.getTitle());
                 startActivity(intent);
             }
@@ -868,7 +868,7 @@ public class MovieDetailActivity extends BaseActivity {
                     startActivity(new Intent(MovieDetailActivity.this, LoginActivity.class));
                 } else {
                     Intent intent = new Intent(MovieDetailActivity.this, NewCommentDialogActivity.class);
-                    intent.putExtra("NewCommentDialogActivity_SelectedMovie", movie);
+                    intent.putExtra(NewCommentDialogActivity.SELECTED_MOVIE, movie);
                     startActivity(intent);
                 }
             }
@@ -880,7 +880,7 @@ public class MovieDetailActivity extends BaseActivity {
 
                 AppController.getInstance().sendGAEvent("Movie Detail Actions", "Movie Detail Comments Action");
                 Intent intent = new Intent(MovieDetailActivity.this, CommentListActivity.class);
-                intent.putExtra("CommentListActivity_SelectedMovie", movie);
+                intent.putExtra(CommentListActivity.SELECTED_MOVIE, movie);
                 startActivity(intent);
             }
         });
@@ -891,7 +891,7 @@ public class MovieDetailActivity extends BaseActivity {
 
                 AppController.getInstance().sendGAEvent("Movie Detail Actions", "Movie Detail Related Movies Action");
                 Intent intent = new Intent(MovieDetailActivity.this, RelatedMoviesActivity.class);
-                intent.putExtra("RelatedMoviesActivity_RELATED_MOVIES", movie.getRelatedMovies());
+                intent.putExtra(RelatedMoviesActivity.RELATED_MOVIES, movie.getRelatedMovies());
                 startActivity(intent);
             }
         });
@@ -908,7 +908,7 @@ public class MovieDetailActivity extends BaseActivity {
 
                 AppController.getInstance().sendGAEvent("Movie Detail Actions", "Movie Detail Critic Detail Action");
                 Intent intent = new Intent(MovieDetailActivity.this, CriticDetailActivity.class);
-                intent.putExtra("CriticDetailActivity_SELECTED_ARTICLE_ID", movie.getArticles().get(position).getId());
+                intent.putExtra(CriticDetailActivity.SELECTED_ARTICLE_ID, movie.getArticles().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -933,8 +933,8 @@ public class MovieDetailActivity extends BaseActivity {
 
                     AppController.getInstance().sendGAEvent("Movie Detail Actions", "Movie Detail Photos Action");
                     Intent intent = new Intent(MovieDetailActivity.this, GalleryActivity.class);
-                    intent.putStringArrayListExtra("GalleryActivity_IMAGE_ARRAY", imagePaths);
-                    intent.putExtra("GalleryActivity_TITLE", movie.getTitle());
+                    intent.putStringArrayListExtra(GalleryActivity.IMAGE_ARRAY, imagePaths);
+                    intent.putExtra(GalleryActivity.TITLE, movie.getTitle());
                     intent.putExtra("GalleryActivity_DESCRIPT\u0130ON", movie.getTitle());
                     startActivity(intent);
                 }
@@ -971,7 +971,7 @@ public class MovieDetailActivity extends BaseActivity {
 
                     AppController.getInstance().sendGAEvent("Movie Detail Actions", "Movie Detail Cast Detail Action");
                     Intent intent = new Intent(MovieDetailActivity.this, CastDetailActivity.class);
-                    intent.putExtra("CastDetailActivity_SELECTED_CAST_ID", castList.get(position).getId());
+                    intent.putExtra(CastDetailActivity.SELECTED_CAST_ID, castList.get(position).getId());
                     startActivity(intent);
                 }
             });
@@ -988,7 +988,7 @@ public class MovieDetailActivity extends BaseActivity {
 
                     AppController.getInstance().sendGAEvent("Movie Detail Actions", "Movie Detail Crew Detail Action");
                     Intent intent = new Intent(MovieDetailActivity.this, CastDetailActivity.class);
-                    intent.putExtra("CastDetailActivity_SELECTED_CAST_ID", crewList.get(position).getId());
+                    intent.putExtra(CastDetailActivity.SELECTED_CAST_ID, crewList.get(position).getId());
                     startActivity(intent);
                 }
             });

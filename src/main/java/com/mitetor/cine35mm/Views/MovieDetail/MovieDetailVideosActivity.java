@@ -83,7 +83,7 @@ public class MovieDetailVideosActivity extends BaseActivity {
             adapter.setAdapterOnClickListener(new TrailersListAdapter.AdapterOnClickListener() {
                 @Override public void onItemClick(int position) {
                     Intent trailerIntent = new Intent(MovieDetailVideosActivity.this, TrailerDetailActivity.class);
-                    trailerIntent.putExtra("TrailerDetailActivity_VIDEO_ID", detailedMovie.getVideos().get(position).getId());
+                    trailerIntent.putExtra(TrailerDetailActivity.VIDEO_ID, detailedMovie.getVideos().get(position).getId());
                     MovieDetailVideosActivity.this.startActivity(trailerIntent);
                 }
             });

@@ -83,7 +83,7 @@ public class RelatedMoviesActivity extends BaseActivity {
                 Intent movieDetailIntent = new Intent(RelatedMoviesActivity.this, MovieDetailActivity.class);
                 // The position is looked up in the adapter's own list, which is the list handed to
                 // it when it was created.
-                movieDetailIntent.putExtra("MovieDetailActivity_MOVIE_ID", moviesAdapter.getItems().get(position).getId());
+                movieDetailIntent.putExtra(MovieDetailActivity.MOVIE_ID, moviesAdapter.getItems().get(position).getId());
                 RelatedMoviesActivity.this.startActivity(movieDetailIntent);
             }
         });

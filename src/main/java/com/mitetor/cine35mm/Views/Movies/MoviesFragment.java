@@ -34,6 +34,7 @@ import com.mitetor.cine35mm.Utils.HidingScrollListener;
 import com.mitetor.cine35mm.Utils.Log;
 import com.mitetor.cine35mm.Views.Main.MainActivity;
 import com.mitetor.cine35mm.Views.MovieDetail.MovieDetailActivity;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -257,7 +258,7 @@ public class MoviesFragment extends Fragment implements SearchView.OnQueryTextLi
         if(!fragmentMoviesTabbarComingSoonTV.isSelected()){
             // The broadcast tells the side menu which entry to mark, using the
             // Enums.LeftMenuButtons index.
-            Intent broadcastIntent = new Intent("com.mitetor.cine35mm.CHANGE_LEFT_MENU_INTENT_ACTION");
+            Intent broadcastIntent = new Intent(Constants.CHANGE_LEFT_MENU_INTENT_ACTION);
             broadcastIntent.putExtra("index", Enums.LeftMenuButtons.ComingSoon.getValue());
             getActivity().sendBroadcast(broadcastIntent);
 
@@ -272,7 +273,7 @@ public class MoviesFragment extends Fragment implements SearchView.OnQueryTextLi
 
     public void switchToMoviesOnVision() {
         if(!fragmentMoviesTabbarOnVisionTV.isSelected()){
-            Intent broadcastIntent = new Intent("com.mitetor.cine35mm.CHANGE_LEFT_MENU_INTENT_ACTION");
+            Intent broadcastIntent = new Intent(Constants.CHANGE_LEFT_MENU_INTENT_ACTION);
             broadcastIntent.putExtra("index", Enums.LeftMenuButtons.OnVision.getValue());
             getActivity().sendBroadcast(broadcastIntent);
 
@@ -321,7 +322,7 @@ public class MoviesFragment extends Fragment implements SearchView.OnQueryTextLi
             public void onItemClick(int position) {
                 Intent intent = new Intent(getActivity(), MovieDetailActivity.class);
                 // The position indexes the filtered list, which is what the grid displays.
-                intent.putExtra("MovieDetailActivity_MOVIE_ID",gridAdapter.getFilteredItems().get(position).getId());
+                intent.putExtra(MovieDetailActivity.MOVIE_ID,gridAdapter.getFilteredItems().get(position).getId());
                 startActivity(intent);
             }
         });

@@ -137,7 +137,7 @@ public class TrailersFragment extends Fragment {
                             Intent trailerDetailsIntent = new Intent(getActivity(), TrailerDetailActivity.class);
                             // position indexes the same list that was given to the adapter, so the
                             // ID matches the tapped row.
-                            trailerDetailsIntent.putExtra("TrailerDetailActivity_VIDEO_ID", response.body().getData().getVideos().get(position).getId());
+                            trailerDetailsIntent.putExtra(TrailerDetailActivity.VIDEO_ID, response.body().getData().getVideos().get(position).getId());
                             startActivity(trailerDetailsIntent);
                         }
                     });
