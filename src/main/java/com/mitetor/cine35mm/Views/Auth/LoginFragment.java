@@ -41,6 +41,7 @@ import com.mitetor.cine35mm.Utils.ProgressDialogManager;
 import com.mitetor.cine35mm.Utils.SnackbarManager;
 import com.mitetor.cine35mm.Utils.Utils;
 import com.mitetor.cine35mm.Views.Profile.ProfileDetailActivity;
+import com.mitetor.cine35mm.Utils.Constants;
 
 import java.util.Arrays;
 
@@ -268,7 +269,7 @@ public class LoginFragment extends Fragment
                     AppController.getInstance().setLoggedInMember(response.body().getData().getMember());
 
                     //Broadcastively inform every view that user has successfully logged in
-                    Intent intent = new Intent("com.mitetor.cine35mm.LOGIN_INTENT_ACTION");
+                    Intent intent = new Intent(Constants.LOGIN_INTENT_ACTION);
                     AppController.getInstance().sendBroadcast(intent);
 
                     // The fragment may be detached by the time this callback runs; the member
@@ -276,7 +277,7 @@ public class LoginFragment extends Fragment
                     if (getActivity() == null)
                         return;
                     Intent startActivityIntent = new Intent(getActivity(), ProfileDetailActivity.class);
-                    startActivityIntent.putExtra("ProfileDetailActivity_MY_PROFILE", "yes");
+                    startActivityIntent.putExtra(ProfileDetailActivity.MY_PROFILE, "yes");
                     getActivity().overridePendingTransition(0, 0);
                     startActivity(startActivityIntent);
                     getActivity().finish();

@@ -34,6 +34,7 @@ import com.mitetor.cine35mm.Utils.SnackbarManager;
 import com.mitetor.cine35mm.Utils.Utils;
 import com.mitetor.cine35mm.Views.Profile.ProfileDetailActivity;
 import com.mitetor.cine35mm.Views.Webview.WebviewActivity;
+import com.mitetor.cine35mm.Utils.Constants;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import retrofit2.Call;
@@ -247,13 +248,13 @@ public class RegisterFragment extends Fragment {
                     // own profile.
                     if(response.body().isSuccess()){
                         AppController.getInstance().setLoggedInMember(response.body().getData().getMember());
-                        Intent intent = new Intent("com.mitetor.cine35mm.LOGIN_INTENT_ACTION");
+                        Intent intent = new Intent(Constants.LOGIN_INTENT_ACTION);
                         AppController.getInstance().sendBroadcast(intent);
                         Toast.makeText(AppController.getInstance(), AppController.getInstance().getString(R.string.register_success_message), Toast.LENGTH_LONG).show();
                         if (getActivity() == null)
                             return;
                         Intent newIntent = new Intent(getActivity(), ProfileDetailActivity.class);
-                        newIntent.putExtra("ProfileDetailActivity_MY_PROFILE", "yes");
+                        newIntent.putExtra(ProfileDetailActivity.MY_PROFILE, "yes");
                         getActivity().overridePendingTransition(0, 0);
                         startActivity(newIntent);
                         getActivity().finish();

@@ -37,6 +37,7 @@ import com.mitetor.cine35mm.Utils.ProgressDialogManager;
 import com.mitetor.cine35mm.Utils.SnackbarManager;
 import com.mitetor.cine35mm.Utils.Utils;
 import com.mitetor.cine35mm.Views.Auth.ChangePasswordFragment;
+import com.mitetor.cine35mm.Utils.Constants;
 import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
@@ -318,7 +319,7 @@ public class ProfileFragment extends Fragment {
 
                     Intent intent = new Intent();
                     // Receivers must register for this exact action string to react to a logout.
-                    intent.setAction("com.mitetor.cine35mm.LOGOUT_INTENT_ACTION");
+                    intent.setAction(Constants.LOGOUT_INTENT_ACTION);
                     AppController.getInstance().sendBroadcast(intent);
 
                     // The host activity closes because there is no logged-in member left to show,

@@ -76,7 +76,7 @@ public class ArticlesFragment extends Fragment {
                 Intent intent = new Intent(getActivity(),CriticDetailActivity.class);
                 // Reads the field at click time. The position comes from the adapter built on this
                 // same list.
-                intent.putExtra("CriticDetailActivity_SELECTED_ARTICLE_ID",articles.get(position).getId());
+                intent.putExtra(CriticDetailActivity.SELECTED_ARTICLE_ID,articles.get(position).getId());
                 startActivity(intent);
             }
         });

@@ -75,7 +75,7 @@ public class CommentsFragment extends Fragment {
 
                 Intent intent = new Intent(getActivity(),MovieDetailActivity.class);
                 // Every comment must carry a non-null movie, or a tap on its row throws.
-                intent.putExtra("MovieDetailActivity_MOVIE_ID",comments.get(position).getMovie().getId());
+                intent.putExtra(MovieDetailActivity.MOVIE_ID,comments.get(position).getMovie().getId());
                 startActivity(intent);
             }
         });

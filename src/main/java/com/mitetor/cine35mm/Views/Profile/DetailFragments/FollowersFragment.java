@@ -91,7 +91,7 @@ public class FollowersFragment extends Fragment {
                 // The logged-in member's own row opens nothing.
                 if(! followers.get(position).isCurrentMember()){
                     Intent intent = new Intent(getActivity(),ProfileDetailActivity.class);
-                    intent.putExtra("ProfileDetailActivity_USER",followers.get(position).getRefId());
+                    intent.putExtra(ProfileDetailActivity.USER,followers.get(position).getRefId());
                     startActivity(intent);
                 }
 

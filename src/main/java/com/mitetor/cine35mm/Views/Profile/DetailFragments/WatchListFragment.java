@@ -89,7 +89,7 @@ public class WatchListFragment extends Fragment {
 
                 Intent intent = new Intent(WatchListFragment.this.getActivity(),MovieDetailActivity.class);
                 // Every entry must carry a non-null movie, or a tap on its row throws.
-                intent.putExtra("MovieDetailActivity_MOVIE_ID",watchList.get(position).getMovie().getId());
+                intent.putExtra(MovieDetailActivity.MOVIE_ID,watchList.get(position).getMovie().getId());
                 startActivity(intent);
 
             }
