@@ -36,7 +36,7 @@ public class SearchPushItemManager{
 
 		else if(searchOrPushType == Enums.SearchResultType.MovieDetail.getValue()){
 			// Detail types start their own activity and pass itemId under that activity's
-			// extra key. The key string must match the one the target activity reads.
+			// extra key.
 			Intent intent = new Intent(activity, MovieDetailActivity.class);
 			intent.putExtra(MovieDetailActivity.MOVIE_ID, itemId);
 			activity.startActivity(intent);

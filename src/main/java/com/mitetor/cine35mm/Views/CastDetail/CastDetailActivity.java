@@ -336,7 +336,7 @@ public class CastDetailActivity extends BaseActivity {
             public void onItemClick(int position) {
                 Intent intent = new Intent(CastDetailActivity.this, MovieDetailActivity.class);
                 // position indexes the same list handed to the adapter, so the two must stay one
-                // list. The extra key string must match what MovieDetailActivity reads.
+                // list.
                 intent.putExtra(MovieDetailActivity.MOVIE_ID, credits.get(position).getMovieId());
                 startActivity(intent);
             }

@@ -248,8 +248,7 @@ public class CriticDetailActivity extends BaseActivity {
     void onMovieDetailClicked() {
         if (article == null) return;
         Intent movieDetailIntent = new Intent(CriticDetailActivity.this, MovieDetailActivity.class);
-        // The key is a literal and must match what MovieDetailActivity expects. The movie id comes
-        // from article, so the tap does nothing before a completed load.
+        // The movie id comes from article, so the tap does nothing before a completed load.
         movieDetailIntent.putExtra(MovieDetailActivity.MOVIE_ID, article.getMovie().getId());
         startActivity(movieDetailIntent);
     }
@@ -258,8 +257,8 @@ public class CriticDetailActivity extends BaseActivity {
     void onMemberClicked() {
         if (article == null) return;
         Intent profileDetailIntent = new Intent(this, ProfileDetailActivity.class);
-        // The profile screen is opened with the member's ref id under a literal key. Like the
-        // movie tap, it does nothing before article is loaded.
+        // The profile screen is opened with the member's ref id. Like the movie tap, it does
+        // nothing before article is loaded.
         profileDetailIntent.putExtra(ProfileDetailActivity.USER, article.getMember().getRefId());
         startActivity(profileDetailIntent);
     }
