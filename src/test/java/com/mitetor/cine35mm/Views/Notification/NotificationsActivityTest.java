@@ -1,7 +1,6 @@
 package com.mitetor.cine35mm.Views.Notification;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 
@@ -24,9 +23,6 @@ import com.mitetor.cine35mm.Views.Theaters.TheatersTest;
 import org.junit.Test;
 
 import java.util.List;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,9 +153,7 @@ public class NotificationsActivityTest extends AppTestCase {
         serverAnswersWithErrors();
         TheatersTest.tap(activity, NEW_FOLLOWER);
         assertEquals(ProfileDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Dispatcher calls = ((OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory()).dispatcher();
-        waitFor("the reply", () -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies();
         assertEquals(UNREAD, cardColor(activity, 0));
     }
 }

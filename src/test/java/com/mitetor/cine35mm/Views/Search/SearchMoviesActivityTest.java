@@ -1,14 +1,12 @@
 package com.mitetor.cine35mm.Views.Search;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mitetor.cine35mm.AppTestCase;
-import com.mitetor.cine35mm.Connection.RestAdapterWrapper;
 import com.mitetor.cine35mm.R;
 import com.mitetor.cine35mm.Views.CastDetail.CastDetailActivity;
 import com.mitetor.cine35mm.Views.Critics.CriticDetailActivity;
@@ -20,8 +18,6 @@ import com.mitetor.cine35mm.Views.Trailer.TrailerDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,9 +107,7 @@ public class SearchMoviesActivityTest extends AppTestCase {
         type("pusula");
         type("");
         server.releaseReplies();
-        OkHttpClient client = (OkHttpClient) RestAdapterWrapper.getRestAdapter().callFactory();
-        waitFor("the reply", () -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies();
         assertEquals(0, results().getAdapter().getItemCount());
         assertFalse(screenText(activity).contains(activity.getString(R.string.unexpected_error_occured)));
     }

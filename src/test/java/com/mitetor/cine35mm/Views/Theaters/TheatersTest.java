@@ -86,8 +86,7 @@ public class TheatersTest extends AppTestCase {
     public void noCityOrAnUnknownOneAsksForTheCity() throws Exception {
         for (String saved : new String[]{null, "Paris"}) {
             MainActivity main = openTheaters(saved);
-            waitFor("the city dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
+            waitForDialog();
             choose("Ankara");
             waitForText(main, "Çankaya Sanat Sineması");
             assertTrue(screenText(main).contains("Kızılay Gökkuşağı Sineması"));
